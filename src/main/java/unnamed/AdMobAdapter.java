@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+
+import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.request.AdRequestParameters;
+import ir.tapsell.plus.model.show.ShowParameter;
+
+public class AdMobAdapter extends AdNetworkImpl {
+    public AdRequest adRequest;
+
+    /**
+     * The network is tagged before initialize runs, and the app id comes from the shared provider.
+     */
+    public AdMobAdapter(Context context) {
+        setAdNetwork(AdNetworkEnum.AD_MOB);
+        initialize(context, AppDataProvider.getInstance().adNetworksInfo.adMobId);
+    }
+
+    @Override
+    public void loadBanner(String adUnitId) {
+        super.loadBanner(adUnitId);
+        // Each load builds a fresh request and overwrites the field, so the field holds only the
+        // latest request.
+        adRequest = (AdRequest) getAdRequestProvider().provide();
+        addAdRequest(adUnitId,new AdMobBannerLoader(adRequest));
+    }
+
+    @Override
+    public void loadInterstitial(String adUnitId) {
+        super.loadInterstitial(adUnitId);
+        adRequest = (AdRequest) getAdRequestProvider().provide();
+        addAdRequest(adUnitId,new AdMobInterstitialLoader(adRequest ));
+    }
+
+    @Override
+    public void loadNative(String adUnitId) {
+        super.loadNative(adUnitId);
+        adRequest = (AdRequest) getAdRequestProvider().provide();
+        addAdRequest(adUnitId,new AdMobNativeLoader(adRequest ));
+    }
+
+    @Override
+    public void loadRewarded(String adUnitId) {
+        super.loadRewarded(adUnitId);
+        adRequest = (AdRequest) getAdRequestProvider().provide();
+        addAdRequest(adUnitId,new AdMobRewardedLoader(adRequest ));
+    }
+
+    /**
+     * Skips SDK initialization and only logs when the MobileAds class is absent, so a build
+     * without the library does not crash here; appId is not passed to MobileAds.
+     */
+    public final void initialize(Context context , String appId){
+        boolean admobClassExist = SdkUtils.isClassAvailable("com.google.android.gms.ads.MobileAds");
+        if(admobClassExist){
+            Logger.logDebugWithTag(false,"AdMobImp" , "initialize");
+            MobileAds.initialize(context);
+        }
+        else {
+            Logger.logError("AdMobImp" , "admob imp error");
+        }
+
+    }
+
+    @Override
+    public boolean checkClassExistInRequest(Activity activity, AdRequestParameters adRequestParameters , RequestCallback callback){
+        Logger.logDebugWithTag(false,"AdMobImp" , "checkClassExistInRequest");
+        boolean admobClassExist = SdkUtils.isClassAvailable("com.google.android.gms.ads.MobileAds");
+        if(!admobClassExist){
+            Logger.logError("AdMobImp" , "admob imp error");
+            return false;
+        }
+        else
+            return true;
+
+    }
+
+    @Override
+    public boolean checkClassExistInShowing(Activity currentActivity, ShowParameter showParameter) {
+        Logger.logDebugWithTag(false,"AdMobImp" , "checkClassExistInShowing");
+        boolean admobClassExist = SdkUtils.isClassAvailable("com.google.android.gms.ads.MobileAds");
+        if(!admobClassExist){
+            Logger.logError("AdMobImp" , "admob imp error");
+            ErrorReporter.report(currentActivity,"admob imp error" , "PLUS_SHOW_ERROR");
+            return false;
+        }
+        else
+            return true;
+    }
+
+}

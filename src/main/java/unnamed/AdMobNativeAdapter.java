@@ -1,0 +1,92 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+
+import ir.tapsell.plus.NativeManager;
+import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.SdkPlatform;
+import ir.tapsell.plus.model.request.GeneralAdRequestParams;
+import ir.tapsell.plus.model.show.AdNetworkNativeShowParams;
+
+/**
+ * Requests and shows AdMob native ads. Loading and rendering are both posted to the main thread.
+ */
+public class AdMobNativeAdapter extends CustomNetworkBase {
+
+    public final AdRequest adRequest;
+
+    public AdMobNativeAdapter(AdRequest adRequest) {
+        this.adRequest = adRequest;
+    }
+
+    @Override
+    public void showNativeAndroid(final AdNetworkNativeShowParams showParams) {
+        super.showNativeAndroid(showParams);
+        Logger.logDebugWithTag(false, "AdMobNativeBanner", "showNativeAd() Called.");
+
+        // A response of any other type is reported as an error and is not cast.
+        if (!(showParams.getAdResponse() instanceof AdContainer)) {
+            AdNetworkEnum adNetwork = AdNetworkEnum.AD_MOB;
+            String errorMessage = "The Ad Response Is Not Instance of "
+                    + adNetwork.name();
+            Logger.logDebugWithTag(false, "AdMobNativeBanner", errorMessage);
+            reportError(new AdNetworkError(showParams.getAdNetworkZoneId(), adNetwork, errorMessage));
+            return;
+        }
+
+        final AdContainer adContainer = (AdContainer) showParams.getAdResponse();
+        if (adContainer.getNativeAd() == null) {
+            Logger.logDebugWithTag(false, "AdMobNativeBanner", "The Ad Is Null to Show!");
+            reportError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "The Ad Is Null to Show!"));
+            return;
+        }
+        // Binding into the holder's views runs on the main thread. The ad event fires only after
+        // binding.
+        ThreadHelper.postToMain(() -> showNativeAd2(showParams, adContainer));
+    }
+
+    @Override
+    public void handleRequest(final GeneralAdRequestParams requestParams, AdRequestCallback requestCallback) {
+        super.handleRequest(requestParams, requestCallback);
+        Logger.logDebugWithTag(false, "AdMobNativeBanner", "requestNativeAd() Called.");
+
+        // Unity requests are never loaded. They get a response that carries only the zone id.
+        if (requestParams.getSdkPlatform().equals(SdkPlatform.Unity)) {
+            failRequest(requestParams, requestCallback);
+            return;
+        }
+        ThreadHelper.postToMain(() -> loadNativeAd(requestParams));
+    }
+
+    private void loadNativeAd(GeneralAdRequestParams requestParams) {
+        AdLoader adLoader = new AdLoader.Builder(requestParams.getActivity(), requestParams.getAdNetworkZoneId())
+                .forNativeAd(new NativeAdLoadListener(this, requestParams))
+                .withAdListener(new AdListener() {
+                }).build();
+
+        // The request given to the constructor is reused for every load.
+        adLoader.loadAd(adRequest);
+    }
+
+    private void showNativeAd2(AdNetworkNativeShowParams showParams, AdContainer adContainer) {
+        NativeManager.b(showParams.getAdHolder(), adContainer.getNativeAd());
+        onAdEvent(new AdEvent(showParams.getAdNetworkZoneId()));
+    }
+
+    public final void failRequest(@NonNull GeneralAdRequestParams requestParams, AdRequestCallback requestCallback) {
+        deliverResponse(new AdNetworkResponse2(requestParams.getAdNetworkZoneId()));
+    }
+
+    @Override
+    public void destroyAd(AdNetworkResponse2 response) {
+        super.destroyAd(response);
+        // Only AdContainer responses hold a native ad to release.
+        if (response instanceof AdContainer) {
+            ((AdContainer) response).getNativeAd().destroy();
+        }
+    }
+}

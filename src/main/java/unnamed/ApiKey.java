@@ -1,0 +1,61 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Identifies an API client by API, options and account name; all three take part in equality and
+ * the hash.
+ */
+public final class ApiKey<O extends ApiDefinition.Options> {
+   public final int hash;
+   public final ApiDefinition<O> api;
+   @Nullable
+   public final O options;
+   @Nullable
+   public final String accountName;
+
+   public ApiKey(ApiDefinition<O> api, @Nullable O options, @Nullable String accountName) {
+      this.api = api;
+      this.options = options;
+      this.accountName = accountName;
+      // The hash is computed once, so the three fields must not change after construction or
+      // hashed collections will lose the key.
+      this.hash = ObjectHelper.hashAll(new Object[]{this.api, this.options, this.accountName});
+   }
+
+   @NonNull
+   public static <O extends ApiDefinition.Options> ApiKey<O> of(@NonNull ApiDefinition<O> api, @Nullable O options, @Nullable String accountName) {
+      return new ApiKey<>(api, options, accountName);
+   }
+
+   @NonNull
+   public final String getApiName() {
+      return this.api.getName();
+   }
+
+   @Override
+   public final boolean equals(@Nullable Object other) {
+      boolean result;
+      if(other == null) {
+         result = false;
+      } else if(other == this) {
+         result = true;
+      } else {
+         if(!(other instanceof ApiKey)) {
+            return false;
+         }
+
+         ApiKey otherKey = (ApiKey)other;
+         // Null options or account names are equal only to null.
+         result = ObjectHelper.objectsEqual(this.api, otherKey.api) && ObjectHelper.objectsEqual(this.options, otherKey.options) && ObjectHelper.objectsEqual(this.accountName, otherKey.accountName);
+      }
+
+      return result;
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.hash;
+   }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.dorlalor.games.GameHost;
+import com.dorlalor.games.ViewModelActions;
+
+/**
+ * Passes every download event on to CallbackDispatch with this forwarder as the source. Only
+ * completion is handled here: it creates the shared-libs marker for the host.
+ */
+public final class CallbackForwarder implements DownloadCallback {
+    public final GameHost host;
+
+    public CallbackForwarder(GameHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void notifyDone() {
+        ViewModelActions.createSharedLibsMarker(host);
+    }
+
+    @Override
+    public void onError(int num, String msg) {
+        CallbackDispatch.dispatchError(this, num, msg);
+    }
+
+    @Override
+    public void onGetFileNum(int fn) {
+        CallbackDispatch.dispatchFileNum(this, fn);
+    }
+
+    @Override
+    public void onProgress(String fileName, long size) {
+        CallbackDispatch.dispatchProgress(this, fileName, size);
+    }
+
+    @Override
+    public void onStart() {
+        CallbackDispatch.dispatchStart(this);
+    }
+
+    @Override
+    public void onSucceed() {
+        CallbackDispatch.dispatchSucceed(this);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class DisabledFlags {
+    /**
+     * Always false.
+     */
+    public static boolean isEnabled() {
+        return false;
+    }
+}

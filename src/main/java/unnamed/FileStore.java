@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Maps names to files inside one directory.
+ */
+public class FileStore {
+    public final File directory;
+    public final StoragePolicy policy;
+    public final FileCallback logger;
+    public final StringTransformer nameEncoder;
+    public final ObjectStore listenerSet;
+
+    public FileStore(File directory, StringTransformer nameEncoder, FileCallback logger, ObjectStore listenerSet, StoragePolicy policy) {
+        this.directory = directory;
+        this.nameEncoder = nameEncoder;
+        this.logger = logger;
+        this.listenerSet = listenerSet;
+        this.policy = policy;
+    }
+
+    /**
+     * The name goes through nameEncoder first, so the file on disk carries the encoded name, not
+     * the caller's.
+     */
+    public File fileFor(String filename) {
+        String normalizedFilename = this.nameEncoder.transform(filename);
+        return new File(this.directory, normalizedFilename);
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+/**
+ * Immutable configuration snapshot; fields are copied once from the builder when built.
+ */
+public class SdkConfig {
+    @JsonField("app_id")
+    private String appId;
+    @JsonField("app_target")
+    private int appTarget;
+    @JsonField("brand")
+    private String brand;
+    @JsonField("tapsell_sdk_platform")
+    private String sdkPlatform;
+    @JsonField("tapsell_sdk_version")
+    private String sdkVersion;
+
+    public SdkConfig(Builder builder) {
+        this.appId = Builder.getAppId(builder);
+        this.appTarget = Builder.getAppTarget(builder);
+        this.brand = Builder.getBrand(builder);
+        this.sdkPlatform = Builder.getSdkPlatform(builder);
+        this.sdkVersion = Builder.getSdkVersion(builder);
+    }
+
+    /**
+     * Fluent builder; unset strings stay null and appTarget defaults to 0.
+     */
+    public static class Builder {
+        public String appId;
+        public int appTarget;
+        public String brand;
+        public String sdkPlatform;
+        public String sdkVersion;
+
+        /**
+         * Static accessors let SdkConfig read builder fields when copying them.
+         */
+        public static String getAppId(Builder builder) {
+            return builder.appId;
+        }
+
+        public static int getAppTarget(Builder builder) {
+            return builder.appTarget;
+        }
+
+        public static String getBrand(Builder builder) {
+            return builder.brand;
+        }
+
+        public static String getSdkPlatform(Builder builder) {
+            return builder.sdkPlatform;
+        }
+
+        public static String getSdkVersion(Builder builder) {
+            return builder.sdkVersion;
+        }
+
+        public Builder setAppId(String str) {
+            this.appId = str;
+            return this;
+        }
+
+        public Builder setAppTarget(int i) {
+            this.appTarget = i;
+            return this;
+        }
+
+        public Builder setBrand(String str) {
+            this.brand = str;
+            return this;
+        }
+
+        public SdkConfig build() {
+            return new SdkConfig(this);
+        }
+
+        public Builder setSdkPlatform(String str) {
+            this.sdkPlatform = str;
+            return this;
+        }
+
+        public Builder setSdkVersion(String str) {
+            this.sdkVersion = str;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+/**
+ * Pending result whose failure result is the failure Status itself, so a failed call is read from
+ * its status alone.
+ */
+public class StatusPendingResult extends BasePendingResult {
+    /**
+     * Creates the pending result for the given API client.
+     *
+     * @param googleApiClient The API client
+     */
+    public StatusPendingResult(@NonNull ApiClient googleApiClient) {
+        super(googleApiClient);
+    }
+
+    /**
+     * Returns the given status itself as the result.
+     *
+     * @param statusCode the status to use as the result.
+     * @return the given status.
+     */
+    @Override
+    @NonNull
+    public final ApiResult createFailedResult(@NonNull Status statusCode) {
+        return statusCode;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class StreamResetException extends IOException {
+    /**
+     * Kept as a field so callers can branch on the code without parsing the message.
+     */
+    public final ErrorCode errorCode;
+
+    public StreamResetException(ErrorCode errorCode) {
+        super("stream was reset: " + errorCode);
+        this.errorCode = errorCode;
+    }
+}

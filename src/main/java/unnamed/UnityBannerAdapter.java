@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
+import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
+
+public class UnityBannerAdapter extends AdNetworkBase2 {
+    /**
+     * Runs on the main thread, posted from requestAd, since the BannerView is created and loaded
+     * here.
+     */
+    private void loadBanner(StandardBannerAdRequestParams baseAdRequestParams) {
+        UnityBannerSize unityBannerSize = BannerSizeMapper.toUnitySize(baseAdRequestParams.getTapsellPlusBannerType());
+        // A null size means the banner type has no Unity equivalent; the request then fails at
+        // once and no view is created.
+        if (unityBannerSize != null) {
+            BannerView bannerView = new BannerView(baseAdRequestParams.getActivity(), baseAdRequestParams.getAdNetworkZoneId(), unityBannerSize);
+            bannerView.setListener(new BannerView.IListener() {
+                @Override // com.unity3d.services.banners.BannerView.IListener
+                public void onBannerClick(BannerView bannerView2) {
+                }
+
+                @Override // com.unity3d.services.banners.BannerView.IListener
+                public void onBannerFailedToLoad(BannerView bannerView2, BannerErrorInfo bannerErrorInfo) {
+                    Logger.logError("UnityAdsStandardBanner", "onAdFailedToLoad " + bannerErrorInfo.errorMessage + " " + bannerErrorInfo.errorCode);
+                    UnityBannerAdapter.this.notifyFailed(new AdNetworkError(baseAdRequestParams.getAdNetworkZoneId(), AdNetworkEnum.UNITY_ADS, bannerErrorInfo.errorMessage));
+                }
+
+                @Override // com.unity3d.services.banners.BannerView.IListener
+                public void onBannerLeftApplication(BannerView bannerView2) {
+                }
+
+                @Override // com.unity3d.services.banners.BannerView.IListener
+                public void onBannerLoaded(BannerView bannerView2) {
+                    Logger.logDebugWithTag(false, "UnityAdsStandardBanner", "onAdLoaded");
+                    // The BannerView is handed out in a UnityBannerResponse only while no ad has
+                    // been shown on this adapter; after that a load reports a plain AdEvent.
+                    if (UnityBannerAdapter.this.isAdShown()) {
+                        UnityBannerAdapter.this.notifyLoaded(new AdEvent(baseAdRequestParams.getAdNetworkZoneId()));
+                    } else {
+                        UnityBannerAdapter.this.notifyShown(new UnityBannerResponse(baseAdRequestParams.getAdNetworkZoneId(), bannerView));
+                    }
+                }
+            });
+            // The listener is attached before load so every load callback reaches it.
+            bannerView.load();
+            return;
+        }
+        Logger.logError("UnityAdsStandardBanner", "This Banner Size is not Valid for Unity!");
+        notifyFailed(new AdNetworkError(baseAdRequestParams.getAdNetworkZoneId(), AdNetworkEnum.UNITY_ADS, "This Banner Size is not Valid for Unity!"));
+    }
+
+    private void showBanner(AdNetworkStandardShowParams baseAdNetworkShowParams, UnityBannerResponse bannerAd) {
+        // Showing needs an empty container; an occupied one fails the show instead of stacking
+        // banners.
+        if (baseAdNetworkShowParams.getAdContainer().getChildCount() != 0) {
+            notifyShowFailed(new AdNetworkError(baseAdNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.UNITY_ADS, "adContainer should not have child!"));
+            return;
+        }
+        baseAdNetworkShowParams.getAdContainer().addView(bannerAd.getBannerView());
+        notifyDisplayed(new AdEvent(baseAdNetworkShowParams.getAdNetworkZoneId()));
+        // Marked shown only after the view is added and the display is reported.
+        setAdShown(true);
+    }
+
+    @Override
+    public void detachAd(AdNetworkResponse2 adResponse, ViewGroup container) {
+        // super runs first; the Unity view is then destroyed only for responses of this adapter's
+        // own type.
+        super.detachAd(adResponse, container);
+        if (adResponse instanceof UnityBannerResponse) {
+            ((UnityBannerResponse) adResponse).getBannerView().destroy();
+        }
+    }
+
+    @Override
+    public void requestAd(StandardBannerAdRequestParams baseAdRequestParams, AdRequestCallback shownCallBack) {
+        super.requestAd(baseAdRequestParams, shownCallBack);
+        Logger.logDebugWithTag(false, "UnityAdsStandardBanner", "requestStandardBannerAd() Called.");
+        ThreadHelper.postToMain(() -> loadBanner(baseAdRequestParams));
+    }
+
+    @Override
+    public void showAd(final AdNetworkStandardShowParams baseAdNetworkShowParams) {
+        super.showAd(baseAdNetworkShowParams);
+        Logger.logDebugWithTag(false, "UnityAdsStandardBanner", "showStandardBannerAd() Called.");
+        // Responses from another network get a show failure instead of a failed cast.
+        if (!(baseAdNetworkShowParams.getAdResponse() instanceof UnityBannerResponse)) {
+            AdNetworkEnum adNetworkEnum = AdNetworkEnum.UNITY_ADS;
+            Logger.logDebugWithTag(false, "UnityAdsStandardBanner", "The Ad Response Is Not Instance of " + adNetworkEnum.name());
+            notifyShowFailed(new AdNetworkError(baseAdNetworkShowParams.getAdNetworkZoneId(), adNetworkEnum, "The Ad Response Is Not Instance of " + adNetworkEnum.name()));
+            return;
+        }
+        final UnityBannerResponse bannerAd = (UnityBannerResponse) baseAdNetworkShowParams.getAdResponse();
+        if (bannerAd.getBannerView() == null) {
+            Logger.logDebugWithTag(false, "UnityAdsStandardBanner", "The Ad Is Null to Show!");
+            notifyShowFailed(new AdNetworkError(baseAdNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.UNITY_ADS, "The Ad Is Null to Show!"));
+        } else {
+            // Adding the view to the container is posted to the main thread; a null view fails
+            // before anything is posted.
+            ThreadHelper.postToMain(() -> showBanner(baseAdNetworkShowParams, bannerAd));
+        }
+    }
+}

@@ -7,7 +7,7 @@ import com.dorlalor.games.ViewModelActions;
  * Passes every download event on to CallbackDispatch with this forwarder as the source. Only
  * completion is handled here: it creates the shared-libs marker for the host.
  */
-public final class CallbackForwarder implements DownloadCallback {
+public final class CallbackForwarder implements ExtractCallback {
     public final GameHost host;
 
     public CallbackForwarder(GameHost host) {
@@ -15,7 +15,7 @@ public final class CallbackForwarder implements DownloadCallback {
     }
 
     @Override
-    public final void notifyDone() {
+    public final void onFinished() {
         ViewModelActions.createSharedLibsMarker(host);
     }
 

@@ -7,12 +7,12 @@ import unnamed.ExtractCallback;
  * finished.
  */
 public final class ActivityListener implements ExtractCallback {
-	public final SugerActivity activity;
-	public ActivityListener(SugerActivity activity) {
+	public final MainActivity activity;
+	public ActivityListener(MainActivity activity) {
 		this.activity = activity;
 	}
 	@Override
 	public final void onFinished() {
-		SugerActivity.runExtractRoms(activity);
+		MainActivity.runExtractRoms(activity);
 	}
 }

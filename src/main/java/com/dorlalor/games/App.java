@@ -35,8 +35,8 @@ public class App extends Application {
         TapsellPlus.initialize(this,"YOUR_TAPSELL_KEY",null);
     }
     public static RequestOptions imageOptions = new RequestOptions()
-            .e0(true)
-            .diskCacheStrategy(DiskCacheStrategy.b);
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
     // devices that report a single ABI fall back to the primary one
     public static String secondaryAbi = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
@@ -79,7 +79,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         contextRef = new WeakReference<>(this);
-        StoragePaths.externalFilesPath = getExternalFilesDir("").getAbsolutePath();
+        StoragePaths.baseDir = getExternalFilesDir("").getAbsolutePath();
         runSafely(this::initTapsell);
     }
 }

@@ -116,11 +116,11 @@ public class GamesFragment extends Fragment implements GameHost {
                 .load(finalFile)
                 .apply(imageOptions)
                 .transition(BitmapTransitionOptions.withCrossFade())
-                .C0(0.1f)
+                .thumbnail(0.1f)
                 .into(new BitmapImageViewTarget(imageView) {
                     // falls back to a generated image showing the file name
                     @Override
-                    public void a(@Nullable Drawable placeholder) {
+                    public void onLoadFailed(@Nullable Drawable placeholder) {
                         TextImage.Builder.with(needContext())
                                 .text(finalFile.getName())
                                 .shape(TextImage.Shape.RECTANGLE)

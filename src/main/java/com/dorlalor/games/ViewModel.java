@@ -228,18 +228,18 @@ public class ViewModel extends AndroidViewModel implements GameHost {
                     if (file.isFile() && !file.getName().startsWith(".") && !file.getName().endsWith(".webp")) {
                         boolean nbspPrefixed = file.getName().startsWith("\u00a0");
                         HashMap<String, Object> hash = new HashMap<>();
-                        hash.put(App.KEY_ROM, file);
-                        hash.put(App.KEY_IMAGE, "");
-                        hash.put(App.KEY_SIZE, "");
-                        hash.put(App.KEY_CORE, App.DEFAULT_CORE);
+                        hash.put(App.nameKey, file);
+                        hash.put(App.imageKey, "");
+                        hash.put(App.sizeKey, "");
+                        hash.put(App.coreKey, App.coreLibraryName);
                         // A "_" title prefix marks a game found in the free-games text. The
                         // catalogue uses the same prefix for its first entry.
-                        hash.put(App.KEY_TITLE, (freeGames.getValue().contains(App.gameKey(file.getName())) ? "_" : "") + file.getName());
-                        hash.put(App.KEY_LAYER, "");
-                        hash.put(App.KEY_ZIP, "");
-                        hash.put(App.KEY_URL, file.getPath());
-                        hash.put(App.KEY_EXTRA, "");
-                        hash.put(App.KEY_INDEX, position);
+                        hash.put(App.titleKey, (freeGames.getValue().contains(App.quote(file.getName())) ? "_" : "") + file.getName());
+                        hash.put(App.layerKey, "");
+                        hash.put(App.zipKey, "");
+                        hash.put(App.urlKey, file.getPath());
+                        hash.put(App.modKey, "");
+                        hash.put(App.indexKey, position);
                         data.add(hash);
                     } else position--;
                     position++;
@@ -249,22 +249,22 @@ public class ViewModel extends AndroidViewModel implements GameHost {
                     HashMap<String, Object> hash = new HashMap<>();
                     // romsPath maps a name to a path inside romsDir(), and an empty name to "".
                     hash.put(
-                            App.KEY_ROM,
-                            romsPath(romsArray.optJSONObject(index).optString(App.KEY_ROM)));
+                            App.nameKey,
+                            romsPath(romsArray.optJSONObject(index).optString(App.nameKey)));
                     hash.put(
-                            App.KEY_IMAGE,
-                            romsPath(romsArray.optJSONObject(index).optString(App.KEY_IMAGE)));
-                    hash.put(App.KEY_SIZE, romsArray.optJSONObject(index).optString(App.KEY_SIZE));
-                    hash.put(App.KEY_CORE, romsArray.optJSONObject(index).optString(App.KEY_CORE));
+                            App.imageKey,
+                            romsPath(romsArray.optJSONObject(index).optString(App.imageKey)));
+                    hash.put(App.sizeKey, romsArray.optJSONObject(index).optString(App.sizeKey));
+                    hash.put(App.coreKey, romsArray.optJSONObject(index).optString(App.coreKey));
                     // With no title in the entry, the title falls back to the resolved rom path.
                     hash.put(
-                            App.KEY_TITLE,
-                            romsArray.optJSONObject(index).optString(App.KEY_TITLE, String.valueOf(hash.get(App.KEY_ROM))));
-                    hash.put(App.KEY_LAYER, romsArray.optJSONObject(index).optString(App.KEY_LAYER));
-                    hash.put(App.KEY_ZIP, romsArray.optJSONObject(index).optString(App.KEY_ZIP));
-                    hash.put(App.KEY_URL, romsArray.optJSONObject(index).optString(App.KEY_URL));
-                    hash.put(App.KEY_EXTRA, romsArray.optJSONObject(index).optString(App.KEY_EXTRA));
-                    hash.put(App.KEY_INDEX, index);
+                            App.titleKey,
+                            romsArray.optJSONObject(index).optString(App.titleKey, String.valueOf(hash.get(App.nameKey))));
+                    hash.put(App.layerKey, romsArray.optJSONObject(index).optString(App.layerKey));
+                    hash.put(App.zipKey, romsArray.optJSONObject(index).optString(App.zipKey));
+                    hash.put(App.urlKey, romsArray.optJSONObject(index).optString(App.urlKey));
+                    hash.put(App.modKey, romsArray.optJSONObject(index).optString(App.modKey));
+                    hash.put(App.indexKey, index);
                     data.add(hash);
                 }
         }

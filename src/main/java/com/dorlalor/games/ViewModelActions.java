@@ -23,15 +23,16 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.Scanner;
 
-import unnamed.ByteBufferSink;
-import unnamed.DataBuffer;
-import unnamed.DataSource;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+
+import unnamed.CallbackForwarder;
 import unnamed.ExtractCallback;
-import unnamed.HttpClient;
-import unnamed.HttpRequest;
-import unnamed.LibsExtractCallback;
-import unnamed.ResponseBody;
-import unnamed.Sinks;
 import unnamed.StoragePaths;
 import unnamed.Streams;
 import unnamed.ZipExtractCallback;
@@ -68,11 +69,11 @@ public final class ViewModelActions {
 		int coins =
 				host.getSharedPreferences()
 				.getInt(
-						App.PREF_COINS, Integer.parseInt("4"));
+						App.cLetterKey, Integer.parseInt("4"));
 		if (host.isFullFree()) return true;
 		else if (-amount <= coins) {
 			host.getEditor()
-					.putInt(App.PREF_COINS, coins + amount)
+					.putInt(App.cLetterKey, coins + amount)
 					.apply();
 			return true;
 		}
@@ -108,15 +109,15 @@ public final class ViewModelActions {
 	}
 
     public static void storeResumeCore(GameHost host, String value) {
-		host.getEditor().putString(App.PREF_RESUME_CORE, value).apply();
+		host.getEditor().putString(App.rcKey, value).apply();
 	}
 
     public static void storeResumeLayer(GameHost host, String value) {
-		host.getEditor().putString(App.PREF_RESUME_LAYER, value).apply();
+		host.getEditor().putString(App.rlKey, value).apply();
 	}
 
     public static void storeResumeRom(GameHost host, String value) {
-		host.getEditor().putString(App.PREF_RESUME_ROM, value).apply();
+		host.getEditor().putString(App.rKey, value).apply();
 	}
 
     public static void showToastResource(GameHost host, int resId) {
@@ -136,17 +137,17 @@ public final class ViewModelActions {
 		Intent intent =
 				new Intent(host.needContext(), GameActivity.class)
 						.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-						.putExtra(App.EXTRA_ROM, romName)
-						.putExtra(App.EXTRA_CORE, host.corePath(core))
-						.putExtra(App.EXTRA_CONFIG, StoragePaths.configPath(host.needContext()))
+						.putExtra(App.romExtraKey, romName)
+						.putExtra(App.libretroKey, host.corePath(core))
+						.putExtra(App.configFileKey, StoragePaths.configPath(host.needContext()))
 						.putExtra(
-								App.EXTRA_IME,
+								App.imeKey,
 								Settings.Secure.getString(
 										host.needContext().getContentResolver(),
 										Settings.Secure.DEFAULT_INPUT_METHOD))
-						.putExtra(App.EXTRA_DATA_DIR, host.needContext().getApplicationInfo().dataDir)
-						.putExtra(App.EXTRA_BASE_DIR, StoragePaths.baseDir)
-						.putExtra(App.EXTRA_ORIENTATION, layer.contains("nds.cfg") ? "p" : "");
+						.putExtra(App.dataDirKey, host.needContext().getApplicationInfo().dataDir)
+						.putExtra(App.extDirKey, StoragePaths.baseDir)
+						.putExtra(App.orientationKey, layer.contains("nds.cfg") ? "p" : "");
 		host.extractAssetsIFNotFound();
 		host.copyLayerFromAsset(layer);
 		host.needActivity().startActivityForResult(intent, 56464);
@@ -225,12 +226,12 @@ public final class ViewModelActions {
 		// Data goes to a .tmp file and is renamed at the end, so a partial download never appears
 		// under the final name and is not skipped next time.
 		final File tempFile = new File(file.getPath() + ".tmp");
-		HttpRequest request = new HttpRequest.Builder().url(url).build();
-		ResponseBody body = new HttpClient().newCall(request).execute().body();
+		Request request = new Request.Builder().url(url).build();
+		ResponseBody body = new OkHttpClient().newCall(request).execute().body();
 		long length = body.contentLength();
-		DataSource source = body.source();
-		ByteBufferSink sink = Sinks.buffered(Sinks.toFile(tempFile));
-		DataBuffer buffer = sink.buffer();
+		BufferedSource source = body.source();
+		BufferedSink sink = Okio.buffer(Okio.sink(tempFile));
+		Buffer buffer = sink.buffer();
 		long totalRead = 0;
         final TextView titleView = progress.findViewById(androidx.loader.R.id.title);
 		final ProgressBar progressBar = progress.findViewById(R.id.progressBar2);
@@ -266,7 +267,7 @@ public final class ViewModelActions {
 	}
 
     public static void markFullFree(GameHost host) {
-		host.getEditor().putBoolean(App.PREF_FULL_FREE, true).apply();
+		host.getEditor().putBoolean(App.fKey, true).apply();
 	}
 
     /**
@@ -275,7 +276,7 @@ public final class ViewModelActions {
      * created first so the commands can write into them.
      */
     public static void runStartupCommands(GameHost host) throws IOException {
-		File commandsFile = host.romsDir(App.COMMANDS_FILE);
+		File commandsFile = host.romsDir(App.commandsFileName);
 		Runtime runtime = Runtime.getRuntime();
 		File systemDir = new File(StoragePaths.baseDir + "/system/");
 		File configDir = new File(StoragePaths.baseDir + "/config/");
@@ -367,9 +368,9 @@ public final class ViewModelActions {
 		host.needApp().getCacheDir().delete();
 		Z7Extractor.extractAsset(
                 host.getAssets(),
-                App.LIBS_ARCHIVE,
+                App.jniDirName,
                 host.needApp().getCacheDir().getPath(),
-				new LibsExtractCallback(host));
+				new CallbackForwarder(host));
 	}
 
     public static void doNothing(GameHost host) {}
@@ -390,15 +391,15 @@ public final class ViewModelActions {
 	}
 
     public static String readResumeCore(GameHost host) {
-		return host.getSharedPreferences().getString(App.PREF_RESUME_CORE, null);
+		return host.getSharedPreferences().getString(App.rcKey, null);
 	}
 
     public static String readResumeLayer(GameHost host) {
-		return host.getSharedPreferences().getString(App.PREF_RESUME_LAYER, null);
+		return host.getSharedPreferences().getString(App.rlKey, null);
 	}
 
     public static String readResumeRom(GameHost host) {
-		return host.getSharedPreferences().getString(App.PREF_RESUME_ROM, null);
+		return host.getSharedPreferences().getString(App.rKey, null);
 	}
 
     /**
@@ -414,7 +415,7 @@ public final class ViewModelActions {
      * counts as handled.
      */
     public static boolean handleAdAction(GameHost host, String value, String action) {
-		if (action.equals(App.ACTION_DOWNLOAD)) {
+		if (action.equals(App.downloadAppKey)) {
 			try {
 				Intent intent =
 						new Intent(
@@ -423,7 +424,7 @@ public final class ViewModelActions {
 			} catch (ActivityNotFoundException ignored) {
 			}
 			return true;
-		} else if (action.equals(App.ACTION_BACKDROP)) {
+		} else if (action.equals(App.seeOptionsKey)) {
             ((MainActivity) host.needActivity()).backDrop.toggle();
 			return true;
 		}
@@ -431,6 +432,6 @@ public final class ViewModelActions {
 	}
 
     public static boolean readFullFree(GameHost host) {
-		return host.getSharedPreferences().getBoolean(App.PREF_FULL_FREE, false);
+		return host.getSharedPreferences().getBoolean(App.fKey, false);
 	}
 }

@@ -23,6 +23,12 @@ public class MainActivity extends FragmentActivity {
         if (savedInstanceState == null)
             getSupportFragmentManager().beginTransaction().replace(R.id.container, new GamesFragment()).commitNow();
         games = (GamesFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // the games list has its view and model by now
         if (!games.areRomsExtracted()) runExtractRoms(this);
         games.extractAssetsIFNotFound();
     }

@@ -2,23 +2,27 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.appset.AppSet;
+import com.google.android.gms.appset.AppSetIdInfo;
+
 public class AdIdentifierHelper {
 
     public static void fetchAdvertisingId(Context context) {
         String advertisingID = PreferenceStore.getInstance().getString("advertising-client-id");
         // Fetches only while no id is stored; once one is saved, later calls do nothing.
-        if (StringUtils.isEmpty(advertisingID)) {
+        if (SdkUtils.isNullOrEmpty(advertisingID)) {
             // The lookup runs on a new thread and this method returns at once, so the id shows up
             // in the store only later.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        AdvertisingIdInfo appAdIdFromPlayService = AdvertisingIdProvider.getInfo(context);
+                        AdvertisingIdClient.Info appAdIdFromPlayService = AdvertisingIdClient.getAdvertisingIdInfo(context);
                         // An empty id is not stored, so the next call tries again. The tracking
                         // flag is saved only together with an id.
-                        if (!StringUtils.isEmpty(appAdIdFromPlayService.getAdvertisingId())) {
-                            PreferenceStore.getInstance().putString("advertising-client-id", appAdIdFromPlayService.getAdvertisingId());
+                        if (!SdkUtils.isNullOrEmpty(appAdIdFromPlayService.getId())) {
+                            PreferenceStore.getInstance().putString("advertising-client-id", appAdIdFromPlayService.getId());
                             PreferenceStore.getInstance().putBoolean("limit-ad-tracking-enabled", appAdIdFromPlayService.isLimitAdTrackingEnabled());
                         }
                     } catch (Throwable ignored) {
@@ -30,15 +34,15 @@ public class AdIdentifierHelper {
 
     public static void fetchAppSetId(Context context) {
         String appSetId = PreferenceStore.getInstance().getString("app-set-id", null);
-        if (StringUtils.isEmpty(appSetId)) {
+        if (SdkUtils.isNullOrEmpty(appSetId)) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        AppSetIdInfo2 appSetIdInfoFromPlayService = AppSetIdProvider.getInfo(context);
+                        AppSetIdInfo appSetIdInfoFromPlayService = com.google.android.gms.tasks.Tasks.await(AppSet.getClient(context).getAppSetIdInfo());
                         // An empty id leaves the store unchanged, and the scope is written only
                         // with an id. Any exception is ignored and retried on the next call.
-                        if (StringUtils.isEmpty(appSetIdInfoFromPlayService.getId())) {
+                        if (SdkUtils.isNullOrEmpty(appSetIdInfoFromPlayService.getId())) {
                             return;
                         }
                         PreferenceStore.getInstance().putString("app-set-id", appSetIdInfoFromPlayService.getId());

@@ -73,7 +73,7 @@ public class BillingManager {
     }
 
     public final boolean isBazaarInstalled() {
-        boolean installed = SdkHelper.isPackageInstalled("com.farsitel.bazaar", appContext.getPackageManager());
+        boolean installed = SdkUtils.isPackageInstalled("com.farsitel.bazaar", appContext.getPackageManager());
         log(installed ? "Bazaar was installed" : "Bazaar is not installed on this device");
         return installed;
     }
@@ -111,7 +111,7 @@ public class BillingManager {
     }
 
     public final void checkBillingSupport() {
-        if (SdkHelper.isClassAvailable("com.android.vending.billing.IInAppBillingService$Stub")) {
+        if (SdkUtils.isClassAvailable("com.android.vending.billing.IInAppBillingService$Stub")) {
             if (PermissionUtils.hasBillingPermission(appContext)) {
                 billingReady = true;
             } else {
@@ -210,7 +210,7 @@ public class BillingManager {
     }
 
     public final boolean isMyketInstalled() {
-        boolean installed = SdkHelper.isPackageInstalled("ir.mservices.market", appContext.getPackageManager());
+        boolean installed = SdkUtils.isPackageInstalled("ir.mservices.market", appContext.getPackageManager());
         log(installed ? "Myket was installed" : "Myket is not installed on this device");
         return installed;
     }

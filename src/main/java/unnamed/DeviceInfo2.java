@@ -222,55 +222,55 @@ public class DeviceInfo2 {
         }
     }
 
-    @JsonKey(value = "name")
+    @FieldAlias(value = "name")
     private String name;
-    @JsonKey(value = "family")
+    @FieldAlias(value = "family")
     private String family;
-    @JsonKey(value = "model")
+    @FieldAlias(value = "model")
     private String model;
-    @JsonKey(value = "model_id")
+    @FieldAlias(value = "model_id")
     private String modelId;
-    @JsonKey(value = "arch")
+    @FieldAlias(value = "arch")
     private String arch;
-    @JsonKey(value = "battery_level")
+    @FieldAlias(value = "battery_level")
     private float batteryLevel;
-    @JsonKey(value = "orientation")
+    @FieldAlias(value = "orientation")
     private String orientation;
-    @JsonKey(value = "manufacturer")
+    @FieldAlias(value = "manufacturer")
     private String manufacturer;
-    @JsonKey(value = "brand")
+    @FieldAlias(value = "brand")
     private String brand;
-    @JsonKey(value = "screen_resolution")
+    @FieldAlias(value = "screen_resolution")
     private String screenResolution;
-    @JsonKey(value = "screen_density")
+    @FieldAlias(value = "screen_density")
     private float screenDensity;
-    @JsonKey(value = "screen_dpi")
+    @FieldAlias(value = "screen_dpi")
     private int screenDpi;
-    @JsonKey(value = "online")
+    @FieldAlias(value = "online")
     private boolean online;
-    @JsonKey(value = "charging")
+    @FieldAlias(value = "charging")
     private boolean charging;
-    @JsonKey(value = "low_memory")
+    @FieldAlias(value = "low_memory")
     private boolean lowMemory;
-    @JsonKey(value = "simulator")
+    @FieldAlias(value = "simulator")
     private boolean simulator;
-    @JsonKey(value = "memory_size")
+    @FieldAlias(value = "memory_size")
     private long memorySize;
-    @JsonKey(value = "free_memory")
+    @FieldAlias(value = "free_memory")
     private long freeMemory;
-    @JsonKey(value = "usable_memory")
+    @FieldAlias(value = "usable_memory")
     private long usableMemory;
-    @JsonKey(value = "storage_size")
+    @FieldAlias(value = "storage_size")
     private long storageSize;
-    @JsonKey(value = "free_storage")
+    @FieldAlias(value = "free_storage")
     private long freeStorage;
-    @JsonKey(value = "external_storage_size")
+    @FieldAlias(value = "external_storage_size")
     private long externalStorageSize;
-    @JsonKey(value = "external_free_storage")
+    @FieldAlias(value = "external_free_storage")
     private long externalFreeStorage;
-    @JsonKey(value = "boot_time")
+    @FieldAlias(value = "boot_time")
     private String bootTime;
-    @JsonKey(value = "timezone")
+    @FieldAlias(value = "timezone")
     private String timezone;
 
     /**

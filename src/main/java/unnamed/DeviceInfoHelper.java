@@ -132,9 +132,9 @@ public class DeviceInfoHelper {
     }
 
     public static void addDeviceInfo(UserExtraInfo extraInfo) {
-        extraInfo.setDeviceManufacturer(SdkHelper.sanitize(Build.MANUFACTURER));
-        extraInfo.setDeviceBrand(SdkHelper.sanitize(Build.BRAND));
-        extraInfo.setDeviceModel(SdkHelper.sanitize(Build.MODEL));
+        extraInfo.setDeviceManufacturer(SdkUtils.stripControlChars(Build.MANUFACTURER));
+        extraInfo.setDeviceBrand(SdkUtils.stripControlChars(Build.BRAND));
+        extraInfo.setDeviceModel(SdkUtils.stripControlChars(Build.MODEL));
     }
 
     private static int getSdkVersion() {
@@ -181,7 +181,7 @@ public class DeviceInfoHelper {
     public static String getUserAgent() {
         String userAgent = System.getProperty("http.agent");
         if (userAgent != null) {
-            userAgent = SdkHelper.sanitize(userAgent);
+            userAgent = SdkUtils.stripControlChars(userAgent);
         }
         if (userAgent == null || userAgent.isEmpty()) {
             userAgent = "Android-Agent";

@@ -8,7 +8,7 @@ public class ErrorLogger {
      * Logs the full stack trace of hint as a warning.
      */
     public static void logError(Throwable hint) {
-        SdkLogger.logWarningDefaultTag(Log.getStackTraceString(hint));
+        TapsellLogger.logWarningDefaultTag(Log.getStackTraceString(hint));
     }
 
 }

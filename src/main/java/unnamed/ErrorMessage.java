@@ -4,21 +4,21 @@ package unnamed;
  * Error payload serialized through JsonKey names; handled defaults to false when not set.
  */
 public class ErrorMessage {
-        @JsonKey(value = "description")
+        @FieldAlias(value = "description")
         private String description;
 
-        @JsonKey(value = "type")
+        @FieldAlias(value = "type")
         private String type;
 
-        @JsonKey(value = "help_link")
+        @FieldAlias(value = "help_link")
         private String helpLink;
 
-        @JsonKey(value = "data")
+        @FieldAlias(value = "data")
         private ErrorData data;
 
-        @JsonKey(value = "meta")
+        @FieldAlias(value = "meta")
         private ErrorMeta meta;
 
-        @JsonKey(value = "handled")
+        @FieldAlias(value = "handled")
         private boolean handled;
 }

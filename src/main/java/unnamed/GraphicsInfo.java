@@ -4,22 +4,22 @@ package unnamed;
  * JSON model of graphics device details; the JSON key "id" is stored in rendererId.
  */
 public class GraphicsInfo {
-    @JsonField("api_type")
+    @FieldAlias("api_type")
     private String apiType;
-    @JsonField("memory_size")
+    @FieldAlias("memory_size")
     private int memorySize;
-    @JsonField("multi_threaded_rendering")
+    @FieldAlias("multi_threaded_rendering")
     private boolean multiThreadedRendering;
-    @JsonField("name")
+    @FieldAlias("name")
     private String name;
-    @JsonField("npot_support")
+    @FieldAlias("npot_support")
     private String npotSupport;
-    @JsonField("id")
+    @FieldAlias("id")
     private String rendererId;
-    @JsonField("vendor_id")
+    @FieldAlias("vendor_id")
     private String vendorId;
-    @JsonField("vendor_name")
+    @FieldAlias("vendor_name")
     private String vendorName;
-    @JsonField("version")
+    @FieldAlias("version")
     private String version;
 }

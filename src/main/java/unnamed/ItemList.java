@@ -7,10 +7,10 @@ import java.util.List;
  * Serialized list of items under the "items" key; starts empty, never null.
  */
 public class ItemList {
-    @JsonField("items")
-    public List<ListItem> items = new ArrayList();
+    @FieldAlias("items")
+    public List<PurchaseInfo> items = new ArrayList();
 
-    public void addItem(ListItem item) {
+    public void addItem(PurchaseInfo item) {
         this.items.add(item);
     }
 }

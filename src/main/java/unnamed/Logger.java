@@ -98,6 +98,7 @@ public class Logger {
         if (!shouldLog(z, i)) {
             return;
         }
+        str2 = String.valueOf(str2);
         int i2 = 0;
         // The loop runs length / 1000 + 1 times, so an empty message or one whose length is an
         // exact multiple of 1000 prints one empty last slice.

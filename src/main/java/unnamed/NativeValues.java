@@ -4,7 +4,7 @@ import java.util.List;
 
 public class NativeValues {
 
-    @JsonField("values")
+    @FieldAlias("values")
     private List<NativeValue> values;
 
     /**

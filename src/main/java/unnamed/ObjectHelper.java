@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -47,7 +49,7 @@ public final class ObjectHelper {
       public final Object instance;
 
       public ToStringHelper(Object instance) {
-         Checks.checkNotNull(instance);
+         Preconditions.checkNotNull(instance);
          this.instance = instance;
          this.entries = new ArrayList();
       }
@@ -73,7 +75,7 @@ public final class ObjectHelper {
       @NonNull
       public ToStringHelper add(@NonNull String name, @Nullable Object value) {
          List<String> entries = this.entries;
-         Checks.checkNotNull(name);
+         Preconditions.checkNotNull(name);
          // A null value is rendered as the text "null".
          String valueString = String.valueOf(value);
          int valueLength = valueString.length();

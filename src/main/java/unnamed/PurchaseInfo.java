@@ -2,25 +2,25 @@ package unnamed;
 
 public class PurchaseInfo {
 
-    @JsonKey("productId")
+    @FieldAlias("productId")
     private String productId;
-    @JsonKey("purchaseTime")
+    @FieldAlias("purchaseTime")
     private long purchaseTime;
-    @JsonKey("purchaseToken")
+    @FieldAlias("purchaseToken")
     private String purchaseToken;
-    @JsonKey("developerPayload")
+    @FieldAlias("developerPayload")
     private String developerPayload;
-    @JsonKey("store")
+    @FieldAlias("store")
     private String store;
-    @JsonKey("purchaseState")
+    @FieldAlias("purchaseState")
     private int purchaseState;
-    @JsonKey("price")
+    @FieldAlias("price")
     private String price;
-    @JsonKey("title")
+    @FieldAlias("title")
     private String title;
-    @JsonKey("type")
+    @FieldAlias("type")
     private String type;
-    @JsonKey("packageName")
+    @FieldAlias("packageName")
     private String packageName;
 
     /**

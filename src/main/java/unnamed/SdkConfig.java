@@ -4,15 +4,15 @@ package unnamed;
  * Immutable configuration snapshot; fields are copied once from the builder when built.
  */
 public class SdkConfig {
-    @JsonField("app_id")
+    @FieldAlias("app_id")
     private String appId;
-    @JsonField("app_target")
+    @FieldAlias("app_target")
     private int appTarget;
-    @JsonField("brand")
+    @FieldAlias("brand")
     private String brand;
-    @JsonField("tapsell_sdk_platform")
+    @FieldAlias("tapsell_sdk_platform")
     private String sdkPlatform;
-    @JsonField("tapsell_sdk_version")
+    @FieldAlias("tapsell_sdk_version")
     private String sdkVersion;
 
     public SdkConfig(Builder builder) {

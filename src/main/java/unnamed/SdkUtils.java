@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
 
+import okio.Buffer;
+
 import ir.tapsell.plus.model.ErrorReportModel;
 import ir.tapsell.plus.model.SdkConfigurationModel;
 
@@ -103,6 +105,15 @@ public class SdkUtils {
             }
         }
         return isAlive;
+    }
+
+    public static boolean isPackageInstalled(String packageName, PackageManager packageManager) {
+        try {
+            packageManager.getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public static boolean isNullOrEmpty(String str) {

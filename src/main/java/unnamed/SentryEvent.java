@@ -4,64 +4,64 @@ import java.util.List;
 
 @SuppressWarnings("UnusedDeclaration")
 public class SentryEvent {
-    @SerializedName("event_id")
+    @FieldAlias("event_id")
     private String eventId;
 
-    @SerializedName("timestamp")
+    @FieldAlias("timestamp")
     private String timestamp;
 
-    @SerializedName("platform")
+    @FieldAlias("platform")
     private String platform;
 
-    @SerializedName("level")
+    @FieldAlias("level")
     private String level;
 
-    @SerializedName("logger")
+    @FieldAlias("logger")
     private String logger;
 
-    @SerializedName("transaction")
+    @FieldAlias("transaction")
     private String transaction;
 
-    @SerializedName("server_name")
+    @FieldAlias("server_name")
     private String serverName;
 
-    @SerializedName("release")
+    @FieldAlias("release")
     private String release;
 
-    @SerializedName("dist")
+    @FieldAlias("dist")
     private String dist;
 
-    @SerializedName("tags")
+    @FieldAlias("tags")
     private SdkConfig tags;
 
-    @SerializedName("environment")
+    @FieldAlias("environment")
     private String environment;
 
-    @SerializedName("modules")
+    @FieldAlias("modules")
     private List<?> modules;
 
-    @SerializedName("fingerprint")
+    @FieldAlias("fingerprint")
     private List<String> fingerprint;
 
-    @SerializedName("exception")
+    @FieldAlias("exception")
     private NativeValues exception;
 
-    @SerializedName("message")
+    @FieldAlias("message")
     private Message message;
 
-    @SerializedName("breadcrumbs")
+    @FieldAlias("breadcrumbs")
     private ValuesContainer breadcrumbs;
 
-    @SerializedName("user")
+    @FieldAlias("user")
     private User user;
 
-    @SerializedName("contexts")
+    @FieldAlias("contexts")
     private Contexts contexts;
 
-    @SerializedName("sdk")
+    @FieldAlias("sdk")
     private SdkInfo2 sdk;
 
-    @SerializedName("extra")
+    @FieldAlias("extra")
     private ExtraData extra;
 
     /**

@@ -39,10 +39,10 @@ public class SentryManager {
     }
 
     public String getSentryUrl(){
-        if(SdkUtils.getConfig()==null){
+        if(SdkUtils.getSdkConfiguration()==null){
             return null;
         }
-        return SdkUtils.getConfig().getSentryURL();
+        return SdkUtils.getSdkConfiguration().getSentryURL();
     }
 
     public String buildAuthHeader(String sentryURL){

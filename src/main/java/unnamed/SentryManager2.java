@@ -17,7 +17,7 @@ public class SentryManager2 {
 
     private final String dsn;
 
-    private EventFactory eventFactory;
+    private SentryEventBuilder eventFactory;
 
 
     /**
@@ -26,7 +26,7 @@ public class SentryManager2 {
     private SentryManager2() {
         dsn = "https://SENTRY_PUBLIC_KEY@sentry.crashreports.example/api/63/store/";
         authHeader = "Sentry " + "sentry_version=7," + "sentry_client=" + "sentry-java" + "/" + "1.7.14-548f5" + "," + "sentry_key=SENTRY_PUBLIC_KEY";
-        eventFactory = new EventFactory();
+        eventFactory = new SentryEventBuilder();
     }
 
     private static SentryManager2 instance;
@@ -53,8 +53,8 @@ public class SentryManager2 {
      * Null until SDK settings are available.
      */
     private String getSentryUrl() {
-        if (SdkHelper.getSdkSettings() != null) {
-            return SdkHelper.getSdkSettings().getSentryURL();
+        if (SdkUtils.getSdkConfiguration() != null) {
+            return SdkUtils.getSdkConfiguration().getSentryURL();
         }
         return null;
     }
@@ -105,18 +105,18 @@ public class SentryManager2 {
      * The settings URL is used only when both it and its key parse. Any Throwable is caught and
      * logged, so reporting never throws to the caller.
      */
-    public void sendEvent(final Context context, final String message, final EventLevel level) {
+    public void sendEvent(final Context context, final String message, final SentryLevel level) {
 
         try {
             String sentryUrl = getSentryUrl();
             String authHeader = buildAuthHeader(sentryUrl);
             if (sentryUrl != null && (authHeader) != null) {
 
-                SentryClient.send(eventFactory.createMessageEvent(context, message, level), sentryUrl, authHeader);
+                SentryReporter.postEvent(eventFactory.buildMessageEvent(context, message, level), sentryUrl, authHeader);
 
             } else {
 
-                SentryClient.send(eventFactory.createMessageEvent(context, message, level), dsn, this.authHeader);
+                SentryReporter.postEvent(eventFactory.buildMessageEvent(context, message, level), dsn, this.authHeader);
             }
         } catch (Throwable t) {
             TapsellLogger.logExceptionDefaultTag(t.getMessage(), t);
@@ -157,9 +157,9 @@ public class SentryManager2 {
                                 String sentryUrl = getSentryUrl();
                                 String authHeader = buildAuthHeader(sentryUrl);
                                 if (sentryUrl != null && (authHeader) != null) {
-                                    SentryClient.send(eventFactory.createExceptionEvent(context, throwable, EventLevel.ERROR), sentryUrl, authHeader);
+                                    SentryReporter.postEvent(eventFactory.buildExceptionEvent(context, throwable, SentryLevel.ERROR), sentryUrl, authHeader);
                                 } else {
-                                    SentryClient.send(eventFactory.createExceptionEvent(context, throwable, EventLevel.ERROR), dsn, SentryManager2.this.authHeader);
+                                    SentryReporter.postEvent(eventFactory.buildExceptionEvent(context, throwable, SentryLevel.ERROR), dsn, SentryManager2.this.authHeader);
                                 }
                             } catch (Throwable t) {
                                 TapsellLogger.logExceptionDefaultTag(t.getMessage(), t);

@@ -42,6 +42,6 @@ public class StackTraceRecorder {
 
     public String getStackTraceIfEnabled() {
         // Empty unless settings exist and enable stack traces.
-        return (SdkHelper.getSettings() == null || !SdkHelper.getSettings().isStackTraceEnabled()) ? "" : getStackTrace();
+        return (SdkUtils.getSdkConfiguration() == null || !SdkUtils.getSdkConfiguration().isStackTraceEnabled()) ? "" : getStackTrace();
     }
 }

@@ -4,6 +4,6 @@ package unnamed;
  * Holds one state object serialized under the key "state".
  */
 public class StateHolder {
-    @JsonKey(value = "state")
-    private StateModel state;
+    @FieldAlias(value = "state")
+    private TypedValue2 state;
 }

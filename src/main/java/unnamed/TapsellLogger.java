@@ -68,7 +68,8 @@ public class TapsellLogger {
         if (!isLoggable(forced, level)) return;
         // Splits into 1000-char chunks and passes the throwable with each one. Length 2500 gives
         // 0-1000, 1000-2000 and 2000-2500. Length 2000 adds a final empty chunk. A null message
-        // throws.
+        // is logged as "null".
+        message = String.valueOf(message);
         for (int i = 0; i <= (message.length() / 1000); i++) {
             int start = i * 1000;
             int end = (i + 1) * 1000;

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 public class ThreadState {
-    @JsonName("frames")
+    @FieldAlias("frames")
     private List<StackFrame> frames;
 
-    @JsonName("registers")
+    @FieldAlias("registers")
     private List<?> registers;
 
     /**

@@ -4,8 +4,8 @@ package unnamed;
  * A JSON pair of a type name and its value, bound by the JsonName keys.
  */
 public class TypedValue2 {
-    @JsonName("type")
+    @FieldAlias("type")
     private String type;
-    @JsonName("value")
+    @FieldAlias("value")
     private JsonValue value;
 }

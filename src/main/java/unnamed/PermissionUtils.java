@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+public class PermissionUtils {
+    public static boolean hasPhoneStatePermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean hasBillingPermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, "com.android.vending.BILLING") == PackageManager.PERMISSION_GRANTED;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Posts report events as JSON, written under their FieldAlias names. The system property
+ * tapsell.sentryUrl, when set, replaces the report URL (runs and tests on this machine).
+ */
+public class SentryReporter {
+    static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
+        @Override
+        public String translateName(Field f) {
+            FieldAlias alias = f.getAnnotation(FieldAlias.class);
+            return alias != null ? alias.value() : f.getName();
+        }
+    }).create();
+    private static final OkHttpClient client = new OkHttpClient();
+
+    public static void postEvent(SentryEvent event, String url, String auth) {
+        Request request = new Request.Builder()
+                .url(System.getProperty("tapsell.sentryUrl", url))
+                .header("X-Sentry-Auth", auth)
+                .post(RequestBody.create(MediaType.get("application/json; charset=utf-8"), GSON.toJson(event)))
+                .build();
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Logger.logThrowable("Sentry report failed: " + e.getMessage(), e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                response.close();
+            }
+        });
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SentryManagerTest {
+    @Test
+    public void sendEventPostsJsonEvent() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("tapsell.sentryUrl", server.url("/api/1/store/").toString());
+        try {
+            SentryManager.getInstance().sendEvent(RuntimeEnvironment.getApplication(), "no waterfall", SentryLevel.ERROR);
+            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+            assertTrue(request.getHeader("X-Sentry-Auth").contains("sentry_key="));
+            JsonObject event = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+            assertEquals("no waterfall", event.getAsJsonObject("message").get("formatted").getAsString());
+            assertEquals("error", event.get("level").getAsString());
+            JsonObject contexts = event.getAsJsonObject("contexts");
+            assertTrue(contexts.getAsJsonObject("os").has("kernel_version"));
+            assertTrue(contexts.getAsJsonObject("device").has("model_id"));
+            assertEquals("android", event.getAsJsonObject("tags").get("tapsell_sdk_platform").getAsString());
+        } finally {
+            System.clearProperty("tapsell.sentryUrl");
+            server.shutdown();
+        }
+    }
+}

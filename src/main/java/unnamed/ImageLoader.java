@@ -28,7 +28,7 @@ import ir.tapsell.sdk.nativeads.views.RateStarView;
  */
 public class ImageLoader {
 
-    public static final LruCache<String, Bitmap> bitmapCache = new LruCache<String, Bitmap>(4 * 1024 * 1024) {
+    public static final LruCache<String, Bitmap> bitmapCache = new LruCache<String, Bitmap>(4 * 1024) {
         @Override
         public int sizeOf(@NonNull String key, @NonNull Bitmap bitmap) {
             // Entries are weighed in KiB: a 1000x1000 ARGB_8888 bitmap of 4,000,000 bytes counts
@@ -47,7 +47,7 @@ public class ImageLoader {
      */
     public static void preloadImage(Context context, final String url,
                              final ImagePreloadListener listener) {
-        if (SdkHelper.isClassPresent("com.bumptech.glide.Glide")) {
+        if (SdkUtils.isClassAvailable("com.bumptech.glide.Glide")) {
             Glide.with(context)
                     .asBitmap()
                     .load(url).into(
@@ -62,7 +62,7 @@ public class ImageLoader {
                         }
                     });
 
-        } else if (SdkHelper.isClassPresent("com.squareup.picasso.Picasso")) {
+        } else if (SdkUtils.isClassAvailable("com.squareup.picasso.Picasso")) {
             Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -118,7 +118,7 @@ public class ImageLoader {
      */
     public static void loadWithGlide(ImageView imageView, final String imageUrl, boolean
             doNotLoadFromCache) {
-        SdkLogger.logInfoForTag(false, "NativeUtils", "loadWidthGlide: " + imageUrl);
+        TapsellLogger.logInfoForTag(false, "NativeUtils", "loadWidthGlide: " + imageUrl);
         // on API 23 and below the preloaded bitmap from the cache is shown
         if (Build.VERSION.SDK_INT <= 23 && !doNotLoadFromCache) {
             imageView.setImageBitmap(bitmapCache.get(imageUrl));
@@ -128,7 +128,7 @@ public class ImageLoader {
             // rather than the hosting activity's.
             Glide.with(imageView.getContext().getApplicationContext())
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(imageView);
         }
     }
@@ -142,7 +142,7 @@ public class ImageLoader {
     }
 
     public static void loadWithPicasso(ImageView imageView, final String imageUrl, boolean doNotLoadFromCache) {
-        SdkLogger.logInfoForTag(false, "NativeUtils", "loadWidthPicasso: " + imageUrl);
+        TapsellLogger.logInfoForTag(false, "NativeUtils", "loadWidthPicasso: " + imageUrl);
         if (Build.VERSION.SDK_INT <= 23 && !doNotLoadFromCache) {
             imageView.setImageBitmap(bitmapCache.get(imageUrl));
         } else {
@@ -157,9 +157,9 @@ public class ImageLoader {
     public static void loadImage(ImageView imageView, final String imageUrl, boolean doNotLoadFromCache) {
         if (imageView == null) return;
         if (imageUrl == null || imageUrl.isEmpty()) return;
-        if (SdkHelper.isClassPresent("com.bumptech.glide.Glide")) {
+        if (SdkUtils.isClassAvailable("com.bumptech.glide.Glide")) {
             loadWithGlide(imageView, imageUrl, doNotLoadFromCache);
-        } else if (SdkHelper.isClassPresent("com.squareup.picasso.Picasso")) {
+        } else if (SdkUtils.isClassAvailable("com.squareup.picasso.Picasso")) {
             loadWithPicasso(imageView, imageUrl, doNotLoadFromCache);
         }
     }

@@ -179,9 +179,9 @@ public class VideoAdDialog extends Dialog {
                 null,
                 0,
                 -1,
-                DimensionUtils.toStrokeWidth(getContext().getResources(), 2),
-                DimensionUtils.toStrokeWidth(getContext().getResources(), 2),
-                DimensionUtils.toTextSize(getContext().getResources(), 12),
+                DimensionUtils.dpToPx(getContext().getResources(), 2),
+                DimensionUtils.dpToPx(getContext().getResources(), 2),
+                DimensionUtils.spToPxFloat(getContext().getResources(), 12),
                 -1,
                 null,
                 null,
@@ -263,7 +263,7 @@ public class VideoAdDialog extends Dialog {
             try {
                 videoPlayer.pause();
             } catch (Exception e) {
-                SdkLogger.logErrorDefaultTag(e.getMessage());
+                TapsellLogger.logErrorDefaultTag(e.getMessage());
             }
         }
     }
@@ -276,11 +276,11 @@ public class VideoAdDialog extends Dialog {
         if (prepared) {
             try {
                 videoPlayer.start();
-                videoPlayer.onPlaybackStarted();
+                videoPlayer.notifyStarted();
                 videoPlayer.setOnPreparedListener(null);
                 controls.setVisibility(View.VISIBLE);
             } catch (Exception e) {
-                SdkLogger.logErrorDefaultTag(e.getMessage());
+                TapsellLogger.logErrorDefaultTag(e.getMessage());
             }
         }
     }
@@ -366,6 +366,14 @@ public class VideoAdDialog extends Dialog {
         setupPlayer();
     }
 
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The progress loop ends with the dialog, so it no longer holds the player.
+        progressStopped = true;
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -1,0 +1,6 @@
+// Stand-in for the Tapsell SDK's platform enum (ir.tapsell.sdk.models.SdkPlatformEnum).
+package ir.tapsell.sdk.models;
+
+public enum SdkPlatformEnum {
+    ANDROID
+}

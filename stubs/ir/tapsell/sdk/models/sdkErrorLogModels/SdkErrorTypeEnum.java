@@ -1,0 +1,6 @@
+// Stand-in for the Tapsell SDK's error log type (ir.tapsell.sdk.models.sdkErrorLogModels.SdkErrorTypeEnum).
+package ir.tapsell.sdk.models.sdkErrorLogModels;
+
+public enum SdkErrorTypeEnum {
+    TAPSELL_BANNER
+}

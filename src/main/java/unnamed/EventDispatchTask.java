@@ -7,25 +7,25 @@ import org.json.JSONObject;
 /**
  * Task that sends the payload text to every registered session whose id is in the set.
  */
-public class EventDispatchTask extends PublishTask {
-    public EventDispatchTask(TaskQueue.Listener listener, HashSet<String> sessionIds, JSONObject payload, long timestamp) {
+public class EventDispatchTask extends AdRequestBase {
+    public EventDispatchTask(JsonRequestTask.JsonHolder listener, HashSet<String> sessionIds, JSONObject payload, long timestamp) {
         super(listener, sessionIds, payload, timestamp);
     }
 
     public final void notifyListeners(String str) {
-        AdSessionRegistry registry = AdSessionRegistry.getInstance();
+        AdSessionManager registry = AdSessionManager.getInstance();
         // With no registry nothing is delivered, but the base result handling still runs.
         if (registry != null) {
-            for (AdSessionEntry session : registry.getSessions()) {
-                if (this.sessionIds.contains(session.getSessionId())) {
-                    session.getPublisher().publishEvent(str, this.timestamp);
+            for (AdSession session : registry.getSessions()) {
+                if (this.keywords.contains(session.getSessionId())) {
+                    session.getPublisher().publishEvent(str, this.expiryMillis);
                 }
             }
         }
     }
 
     public String buildResult(Object... params) {
-        return this.payload.toString();
+        return this.params.toString();
     }
 
     @Override
@@ -35,13 +35,13 @@ public class EventDispatchTask extends PublishTask {
 
     @Override
     public void onPostExecute(Object obj) {
-        onResult((String) obj);
+        deliverResult((String) obj);
     }
 
     @Override
-    public void onResult(String str) {
+    public void deliverResult(String str) {
         // Sessions are notified before the base result handling.
         notifyListeners(str);
-        super.onResult(str);
+        super.deliverResult(str);
     }
 }

@@ -34,13 +34,13 @@ public class GdprConsentManager implements GdprLocationListener, GdprConsentList
             PreferenceStore.getInstance().putInt("PREF_GDPR_CONSENT", 2);
             AppDataProvider.getInstance().collectDeviceIds(context);
             for (Map.Entry adnetwork : AdNetworkRegistry.getInstance().getAdNetworks().entrySet()) {
-                ((AdNetwork) adnetwork.getValue()).setGdprConsent(context, true);
+                ((GdprManager) adnetwork.getValue()).setConsent(context, true);
             }
         } else {
             GdprConsentManager.consent = GdprConsentStatus.GDPR_DECLINE;
             PreferenceStore.getInstance().putInt("PREF_GDPR_CONSENT", 1);
             for (Map.Entry adnetwork : AdNetworkRegistry.getInstance().getAdNetworks().entrySet()) {
-                ((AdNetwork) adnetwork.getValue()).setGdprConsent(context, false);
+                ((GdprManager) adnetwork.getValue()).setConsent(context, false);
             }
 
         }
@@ -83,7 +83,7 @@ public class GdprConsentManager implements GdprLocationListener, GdprConsentList
         }
     }
 
-    public AdNetwork<?> getAdNetwork(AdNetworkEnum adNetworkName) {
+    public GdprManager<?> getAdNetwork(AdNetworkEnum adNetworkName) {
         return AdNetworkRegistry.getInstance().getAdNetwork(adNetworkName);
     }
 

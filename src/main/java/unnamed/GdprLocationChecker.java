@@ -52,23 +52,23 @@ public class GdprLocationChecker {
      * All three outcomes end in the listener, failure and error both as unknown location.
      */
     public void requestLocation(Activity activity) {
-        GdprLocationApi.request(new ApiCallback<LocationEuropean, DefaultErrorModel>() {
+        SentryReporter.getLocationEuropean(new JsonResponseHandler<LocationEuropean, DefaultErrorModel>() {
             @Override
-            public void onFailure(ApiCall call, Throwable e) {
+            public void onException(HttpCall call, Throwable e) {
                 GdprLocation uknownLocation = GdprLocation.UNKNOWN_LOCATION;
                 saveLocation(uknownLocation);
                 listener.onLocationResult(activity, uknownLocation);
             }
 
             @Override
-            public void onError(ApiCall call, DefaultErrorModel data) {
+            public void onError(HttpCall call, DefaultErrorModel data) {
                 GdprLocation uknownLocation = GdprLocation.UNKNOWN_LOCATION;
                 saveLocation(uknownLocation);
                 listener.onLocationResult(activity, uknownLocation);
             }
 
             @Override
-            public void onSuccess(ApiCall call, LocationEuropean response) {
+            public void onSuccess(HttpCall call, LocationEuropean response) {
                 onLocationReceived(activity, response);
             }
         });

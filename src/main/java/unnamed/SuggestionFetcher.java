@@ -11,17 +11,17 @@ public class SuggestionFetcher {
      * Only a successful reply changes the GDPR location. Failures and errors leave it unchanged.
      */
     public static void fetchEuropeanLocation() {
-        SentryClient.getLocationEuropean(new ApiCallback<LocationEuropean, DefaultErrorModel>() {
+        SentryReporter.getLocationEuropean(new JsonResponseHandler<LocationEuropean, DefaultErrorModel>() {
             @Override
-            public void onFailure(ApiCall<LocationEuropean> call, Throwable t) {
+            public void onException(HttpCall call, Throwable t) {
             }
 
             @Override
-            public void onError(ApiCall<LocationEuropean> call, DefaultErrorModel defaultErrorModel) {
+            public void onError(HttpCall call, DefaultErrorModel defaultErrorModel) {
             }
 
             @Override
-            public void onSuccess(ApiCall<LocationEuropean> call, LocationEuropean locationEuropean) {
+            public void onSuccess(HttpCall call, LocationEuropean locationEuropean) {
                 handleLocation(locationEuropean);
             }
         });
@@ -38,19 +38,19 @@ public class SuggestionFetcher {
      */
     public static void loadDirectSuggestions(final SuggestionRequestParams params,
                                              final SuggestionRequestListener listener) {
-        SentryClient.getDirectSuggestions(params.getContext(), params.getAdType(), params.getZoneId(), params.getOptions(), new ApiCallback<SuggestionListDirectResponseModel, DefaultErrorModel>() {
+        SentryReporter.getDirectSuggestions(params.getContext(), params.getAdType(), params.getZoneId(), params.getOptions(), new JsonResponseHandler<SuggestionListDirectResponseModel, DefaultErrorModel>() {
             @Override
-            public void onFailure(ApiCall<SuggestionListDirectResponseModel> call, Throwable t) {
+            public void onException(HttpCall call, Throwable t) {
                 listener.onFailed(t.getMessage());
             }
 
             @Override
-            public void onError(ApiCall<SuggestionListDirectResponseModel> call, DefaultErrorModel defaultErrorModel) {
+            public void onError(HttpCall call, DefaultErrorModel defaultErrorModel) {
                 listener.onFailed(defaultErrorModel.getMessage());
             }
 
             @Override
-            public void onSuccess(ApiCall<SuggestionListDirectResponseModel> call, SuggestionListDirectResponseModel suggestionListDirectResponseModel) {
+            public void onSuccess(HttpCall call, SuggestionListDirectResponseModel suggestionListDirectResponseModel) {
                 listener.onSuccess(suggestionListDirectResponseModel);
             }
         });
@@ -74,19 +74,19 @@ public class SuggestionFetcher {
      */
     public static void loadNativeBannerSuggestions(final SuggestionRequestParams params,
                                                    final SuggestionRequestListener listener) {
-        SentryClient.getNativeBannerSuggestions(params.getContext(), params.getZoneId(), params.getOptions(), new ApiCallback<SuggestionListNativeBannerResponseModel, DefaultErrorModel>() {
+        SentryReporter.getNativeBannerSuggestions(params.getContext(), params.getZoneId(), params.getOptions(), new JsonResponseHandler<SuggestionListNativeBannerResponseModel, DefaultErrorModel>() {
             @Override
-            public void onFailure(ApiCall<SuggestionListNativeBannerResponseModel> call, Throwable t) {
+            public void onException(HttpCall call, Throwable t) {
                 listener.onFailed(t.getMessage());
             }
 
             @Override
-            public void onError(ApiCall<SuggestionListNativeBannerResponseModel> call, DefaultErrorModel defaultErrorModel) {
+            public void onError(HttpCall call, DefaultErrorModel defaultErrorModel) {
                 listener.onFailed(defaultErrorModel.getMessage());
             }
 
             @Override
-            public void onSuccess(ApiCall<SuggestionListNativeBannerResponseModel> call, SuggestionListNativeBannerResponseModel suggestionListNativeBannerResponseModel) {
+            public void onSuccess(HttpCall call, SuggestionListNativeBannerResponseModel suggestionListNativeBannerResponseModel) {
                 listener.onSuccess(suggestionListNativeBannerResponseModel);
             }
         });

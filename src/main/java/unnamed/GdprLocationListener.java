@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.app.Activity;
+
+public interface GdprLocationListener {
+    void onLocationResult(Activity activity, GdprLocation location);
+}

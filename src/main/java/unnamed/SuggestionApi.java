@@ -15,6 +15,16 @@ import ir.tapsell.sdk.sentry.model.SentryEventPayload;
 
 import java.util.Map;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
 /**
  * Paths are relative to the base URL that NetworkClient builds. fetchFromUrl and sendSentryEvent
  * take a full URL instead.
@@ -24,72 +34,72 @@ public interface SuggestionApi {
     /**
      * There is no path on this method; the whole request URL comes from url.
      */
-    @HttpGet
-    ApiCall<Void> fetchFromUrl(@TargetUrl() String url);
+    @GET
+    Call<Void> fetchFromUrl(@Url() String url);
 
     /**
      * The key is sent in the "developer-key" header, not in the URL.
      */
-    @HttpGet("token/")
-    ApiCall<TokenModel> fetchToken(@HeaderValue("developer-key") String key);
+    @GET("token/")
+    Call<TokenModel> fetchToken(@Header("developer-key") String key);
 
-    @HttpGet("location/european")
-    ApiCall<LocationEuropean> fetchEuropeanLocation();
+    @GET("location/european")
+    Call<LocationEuropean> fetchEuropeanLocation();
 
     /**
      * The "sdk-platform" header is added on top of the caller's header map.
      */
-    @HttpPost("native/banner")
-    ApiCall<SuggestionListNativeBannerResponseModel> fetchNativeBannerSuggestions(
-            @HeaderValues Map<String, String> headers,
-            @HeaderValue("sdk-platform") String sdkPlatform,
-            @JsonBody RequestAdSuggestionJsonParams jsonParams);
+    @POST("native/banner")
+    Call<SuggestionListNativeBannerResponseModel> fetchNativeBannerSuggestions(
+            @HeaderMap Map<String, String> headers,
+            @Header("sdk-platform") String sdkPlatform,
+            @Body RequestAdSuggestionJsonParams jsonParams);
 
     /**
      * suggestionsId fills the {suggestionsId} path segment and must not contain unescaped slashes.
      */
-    @HttpPost("suggestions/{suggestionsId}/status/")
-    ApiCall<Void> updateSuggestionStatus(@PathParam("suggestionsId") String suggestionsId,
-                                         @HeaderValues Map<String, String> headers,
-                                         @JsonBody UpdateSuggestionJsonParams jsonParams);
+    @POST("suggestions/{suggestionsId}/status/")
+    Call<Void> updateSuggestionStatus(@Path("suggestionsId") String suggestionsId,
+                                         @HeaderMap Map<String, String> headers,
+                                         @Body UpdateSuggestionJsonParams jsonParams);
 
-    @HttpPost("user-data/up-v2")
-    ApiCall<Void> updateInventory(@HeaderValues Map<String, String> headers,
-                                  @JsonBody IabInventoryModel inventory);
+    @POST("user-data/up-v2")
+    Call<Void> updateInventory(@HeaderMap Map<String, String> headers,
+                                  @Body IabInventoryModel inventory);
 
-    @HttpPost("user-data")
-    ApiCall<Void> updateUserData(@HeaderValues Map<String, String> headers,
-                                 @JsonBody ApplicationsState allApplicationEventSourceData);
+    @POST("user-data")
+    Call<Void> updateUserData(@HeaderMap Map<String, String> headers,
+                                 @Body ApplicationsState allApplicationEventSourceData);
 
-    @HttpPost("native/video")
-    ApiCall<SuggestionListNativeVideoResponseModel> fetchNativeVideoSuggestions(
-            @HeaderValues Map<String, String> headers,
-            @JsonBody RequestAdSuggestionJsonParams jsonParams
+    @POST("native/video")
+    Call<SuggestionListNativeVideoResponseModel> fetchNativeVideoSuggestions(
+            @HeaderMap Map<String, String> headers,
+            @Body RequestAdSuggestionJsonParams jsonParams
     );
 
     /**
      * The secret key is sent as a query parameter, so it appears in the request URL.
      */
-    @HttpGet("sdks/config")
-    ApiCall<SdkConfigurationResponseModel> fetchSdkConfig(@QueryParam("secretKey") String secretKey);
+    @GET("sdks/config")
+    Call<SdkConfigurationResponseModel> fetchSdkConfig(@Query("secretKey") String secretKey);
 
-    @HttpPost("sdk-error-log/")
-    ApiCall<Void> sendErrorLog(@JsonBody SdkErrorLogModel errorLog);
+    @POST("sdk-error-log/")
+    Call<Void> sendErrorLog(@Body SdkErrorLogModel errorLog);
 
-    @HttpPost("suggestions/")
-    ApiCall<SuggestionListDirectResponseModel> fetchDirectSuggestions(
-            @HeaderValues Map<String, String> headers,
-            @HeaderValue("sdk-platform") String sdkPlatform,
-            @JsonBody RequestAdSuggestionJsonParams jsonParams);
+    @POST("suggestions/")
+    Call<SuggestionListDirectResponseModel> fetchDirectSuggestions(
+            @HeaderMap Map<String, String> headers,
+            @Header("sdk-platform") String sdkPlatform,
+            @Body RequestAdSuggestionJsonParams jsonParams);
 
     /**
      * Posts to the given full URL with an "X-Sentry-Auth" header in place of the service headers.
      */
-    @HttpPost
-    ApiCall<Void> sendSentryEvent(
-            @TargetUrl String url,
-            @HeaderValue("X-Sentry-Auth") String sentryAuth,
-            @JsonBody SentryEventPayload eventPayload
+    @POST
+    Call<Void> sendSentryEvent(
+            @Url String url,
+            @Header("X-Sentry-Auth") String sentryAuth,
+            @Body SentryEventPayload eventPayload
     );
 
 }

@@ -13,15 +13,23 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
- * Builds one lazily created RestClient that every service from createService shares.
+ * Builds one lazily created Retrofit that every service from createService shares.
  */
 public class NetworkClient {
-    public static RestClient retrofit;
-    public static final LoggingInterceptor.Level loggerLevel = LoggingInterceptor.Level.NONE;
-    public static final LoggingInterceptor okHttpClient = new LoggingInterceptor().setLevel(loggerLevel);
+    public static Retrofit retrofit;
+    public static final HttpLoggingInterceptor.Level loggerLevel = HttpLoggingInterceptor.Level.NONE;
+    public static final HttpLoggingInterceptor okHttpClient = new HttpLoggingInterceptor().setLevel(loggerLevel);
 
-    public static RestClient getRetrofit() {
+    public static Retrofit getRetrofit() {
         // This check takes no lock. initRetrofit checks again under its lock, so only one client
         // is ever built.
         if (retrofit == null) {
@@ -67,12 +75,12 @@ public class NetworkClient {
         return null;
     }
 
-    public static class UserAgentInterceptor implements RequestInterceptor {
+    public static class UserAgentInterceptor implements Interceptor {
         @NonNull
         @Override
-        public InterceptedResponse intercept(Chain chain) throws IOException {
-            HttpRequest request = chain.request();
-            HttpRequest newRequest = request.newBuilder()
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            Request newRequest = request.newBuilder()
                     .header("User-Agent", Session.getInstance().getUserAgent())
                     .method(request.method(), request.body())
                     .build();
@@ -82,7 +90,7 @@ public class NetworkClient {
 
     public static synchronized void initRetrofit() {
         if (retrofit == null) {
-            HttpClient.Builder okHttpBuilder = new HttpClient.Builder()
+            OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
                     .addInterceptor(okHttpClient)
                     .addInterceptor(new UserAgentInterceptor())
                     .authenticator(new TokenAuthInterceptor());
@@ -102,13 +110,14 @@ public class NetworkClient {
                     TapsellLogger.logWarningDefaultTag("Failed setting SSLFactory for prior 23 device");
                 }
             }
-            HttpClient httpClient = okHttpBuilder.build();
-            // Service paths such as "token/" resolve against this base URL.
-            retrofit = new RestClient.Builder()
+            OkHttpClient httpClient = okHttpBuilder.build();
+            // Service paths such as "token/" resolve against this base URL. The tapsell.baseUrl
+            // system property may point it at a server on this machine for runs and tests.
+            retrofit = new Retrofit.Builder()
                     .client(httpClient)
-                    .baseUrl("https://api.tapsell.ir/v2/")
+                    .baseUrl(System.getProperty("tapsell.baseUrl", "https://api.tapsell.ir/v2/"))
                     .addCallAdapterFactory(CallAdapterFactories.create())
-                    .addConverterFactory(ConverterFactories.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
     }

@@ -4,7 +4,12 @@ import ir.tapsell.sdk.models.responseModels.TokenModel;
 
 import java.io.IOException;
 
-public class TokenAuthInterceptor implements RequestInterceptor {
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
+public class TokenAuthInterceptor implements Authenticator {
 
 
     /**
@@ -12,9 +17,9 @@ public class TokenAuthInterceptor implements RequestInterceptor {
      * the chain's request with authorization set, or null when the fetch fails.
      */
     @Override
-    public InterceptedResponse intercept(Request request, Chain chain) throws IOException {
+    public Request authenticate(Route route, Response chain) throws IOException {
 
-        final ApiResult<TokenModel> response = NetworkClient.createService(SuggestionApi.class)
+        final retrofit2.Response<TokenModel> response = NetworkClient.createService(SuggestionApi.class)
                 .fetchToken(Session.getInstance().buildTokenRequest()).execute();
 
         if (response.isSuccessful()) {

@@ -6,8 +6,8 @@ import java.nio.channels.WritableByteChannel;
 /**
  * Buffered sink; every write returns this sink so calls can be chained.
  */
-public interface ByteBufferSink extends OutputSink, WritableByteChannel {
-    SinkBuffer buffer();
+public interface ByteBufferSink extends Sink, WritableByteChannel {
+    Buffer buffer();
 
     ByteBufferSink emit() throws IOException;
 
@@ -23,7 +23,7 @@ public interface ByteBufferSink extends OutputSink, WritableByteChannel {
 
     ByteBufferSink writeBytes(byte[] source) throws IOException;
 
-    ByteBufferSink writeByteString(ByteSequence bytes) throws IOException;
+    ByteBufferSink writeByteString(ByteString bytes) throws IOException;
 
     ByteBufferSink writeDecimalLong(long value) throws IOException;
 

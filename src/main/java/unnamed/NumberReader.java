@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+
 import java.io.IOException;
 
 /**
@@ -9,5 +11,5 @@ public interface NumberReader {
     /**
      * Reads number.
      */
-    Number readNumber(JsonTokenReader reader) throws IOException;
+    Number readNumber(JsonReader reader) throws IOException;
 }

@@ -9,6 +9,8 @@ import java.nio.charset.Charset;
 
 import javax.annotation.Nullable;
 
+import okhttp3.MediaType;
+
 public abstract class ResponseBody implements Closeable {
    @Nullable
    public Reader reader;

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.google.gson.internal.sql.SqlDateTypeAdapter;
-import com.google.gson.internal.sql.SqlTimeTypeAdapter;
-import com.google.gson.internal.sql.SqlTimestampTypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
+import com.google.gson.internal.sql.SqlTypesSupport;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -49,9 +49,9 @@ public final class SqlTypes {
                 }
             };
 
-            sqlDateAdapter = SqlDateTypeAdapter.FACTORY;
-            sqlTimeAdapter = SqlTimeTypeAdapter.FACTORY;
-            sqlTimestampAdapter = SqlTimestampTypeAdapter.FACTORY;
+            sqlDateAdapter = SqlTypesSupport.DATE_FACTORY;
+            sqlTimeAdapter = SqlTypesSupport.TIME_FACTORY;
+            sqlTimestampAdapter = SqlTypesSupport.TIMESTAMP_FACTORY;
         } else {
             // Callers must check sqlAvailable or null before using these adapters.
             dateAdapter = null;

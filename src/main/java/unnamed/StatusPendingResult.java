@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
@@ -15,7 +18,7 @@ public class StatusPendingResult extends BasePendingResult {
      *
      * @param googleApiClient The API client
      */
-    public StatusPendingResult(@NonNull ApiClient googleApiClient) {
+    public StatusPendingResult(@NonNull GoogleApiClient googleApiClient) {
         super(googleApiClient);
     }
 
@@ -27,7 +30,7 @@ public class StatusPendingResult extends BasePendingResult {
      */
     @Override
     @NonNull
-    public final ApiResult createFailedResult(@NonNull Status statusCode) {
+    public final Result createFailedResult(@NonNull Status statusCode) {
         return statusCode;
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 public final class ResultDispatchTask implements Runnable {
-   public final TaskResult result;
+   public final Task result;
    public final CompletionListenerHolder holder;
 
    /**
     * Pairs a result with the holder whose listener receives it when run.
     */
-   public ResultDispatchTask(CompletionListenerHolder holder, TaskResult result) {
+   public ResultDispatchTask(CompletionListenerHolder holder, Task result) {
       this.holder = holder;
       this.result = result;
    }

@@ -3,19 +3,21 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Identifies an API client by API, options and account name; all three take part in equality and
  * the hash.
  */
-public final class ApiKey<O extends ApiDefinition.Options> {
+public final class ApiKey<O extends Api.ApiOptions> {
    public final int hash;
-   public final ApiDefinition<O> api;
+   public final Api<O> api;
    @Nullable
    public final O options;
    @Nullable
    public final String accountName;
 
-   public ApiKey(ApiDefinition<O> api, @Nullable O options, @Nullable String accountName) {
+   public ApiKey(Api<O> api, @Nullable O options, @Nullable String accountName) {
       this.api = api;
       this.options = options;
       this.accountName = accountName;
@@ -25,13 +27,13 @@ public final class ApiKey<O extends ApiDefinition.Options> {
    }
 
    @NonNull
-   public static <O extends ApiDefinition.Options> ApiKey<O> of(@NonNull ApiDefinition<O> api, @Nullable O options, @Nullable String accountName) {
+   public static <O extends Api.ApiOptions> ApiKey<O> of(@NonNull Api<O> api, @Nullable O options, @Nullable String accountName) {
       return new ApiKey<>(api, options, accountName);
    }
 
    @NonNull
    public final String getApiName() {
-      return this.api.getName();
+      return this.api.zad();
    }
 
    @Override

@@ -5,10 +5,12 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Options holding an optional api name. This object is immutable.
  */
-public class ApiOptions implements ClientApi.Options.OptionalOptions, ClientApi.Options {
+public class ApiOptions implements Api.ApiOptions.Optional, Api.ApiOptions {
     /** Default options. */
     @NonNull
     public static final ApiOptions DEFAULT = createBuilder().build();

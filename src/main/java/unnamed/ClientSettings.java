@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.collection.ArraySet;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.zab;
+import com.google.android.gms.signin.SignInOptions;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -20,7 +23,7 @@ public final class ClientSettings {
     @Nullable
     public final Account account;
     public final Set<Scope> scopes;
-    public final Map<Api<?>, OptionalApiSettings> apiOptions;
+    public final Map<Api<?>, zab> apiOptions;
     @Nullable
     public final View view;
     public final int gravityForPopups;
@@ -34,7 +37,7 @@ public final class ClientSettings {
      * A null scope set becomes empty and null sign-in options become DEFAULT; allScopes joins the
      * base scopes with every API's optional scopes.
      */
-    public ClientSettings(@Nullable Account account, @NonNull Set<Scope> scopes, @NonNull Map<Api<?>, OptionalApiSettings> apiOptions, int gravityForPopups, @Nullable View view, @NonNull String realClientPackageName, @NonNull String realClientClassName, @Nullable SignInOptions signInOptions, boolean unused) {
+    public ClientSettings(@Nullable Account account, @NonNull Set<Scope> scopes, @NonNull Map<Api<?>, zab> apiOptions, int gravityForPopups, @Nullable View view, @NonNull String realClientPackageName, @NonNull String realClientClassName, @Nullable SignInOptions signInOptions, boolean unused) {
         this.account = account;
         // The scope set is wrapped read-only, not copied, so later changes to the caller's set
         // still show through.
@@ -45,10 +48,10 @@ public final class ClientSettings {
         this.gravityForPopups = gravityForPopups;
         this.realClientPackageName = realClientPackageName;
         this.realClientClassName = realClientClassName;
-        this.signInOptions = signInOptions == null ? SignInOptions.DEFAULT : signInOptions;
+        this.signInOptions = signInOptions == null ? SignInOptions.zaa : signInOptions;
         Set set = new HashSet(this.scopes);
-        for (OptionalApiSettings options : this.apiOptions.values()) {
-            set.addAll(options.scopes);
+        for (zab options : this.apiOptions.values()) {
+            set.addAll(options.zaa);
         }
         this.allScopes = Collections.unmodifiableSet(set);
     }
@@ -91,12 +94,12 @@ public final class ClientSettings {
      */
     @NonNull
     public Set<Scope> getScopesForApi(@NonNull Api<?> api) {
-        OptionalApiSettings options = this.apiOptions.get(api);
-        if (options == null || options.scopes.isEmpty()) {
+        zab options = this.apiOptions.get(api);
+        if (options == null || options.zaa.isEmpty()) {
             return this.scopes;
         }
         HashSet hashSet = new HashSet(this.scopes);
-        hashSet.addAll(options.scopes);
+        hashSet.addAll(options.zaa);
         return hashSet;
     }
 
@@ -125,7 +128,7 @@ public final class ClientSettings {
     }
 
     @NonNull
-    public final Map<Api<?>, OptionalApiSettings> getApiOptions() {
+    public final Map<Api<?>, zab> getApiOptions() {
         return this.apiOptions;
     }
 
@@ -139,7 +142,7 @@ public final class ClientSettings {
         public ArraySet<Scope> scopes;
         public String realClientPackageName;
         public String realClientClassName;
-        public SignInOptions signInOptions = SignInOptions.DEFAULT;
+        public SignInOptions signInOptions = SignInOptions.zaa;
 
         @NonNull
         public final ClientSettingsBuilder setAccount(@Nullable Account account) {

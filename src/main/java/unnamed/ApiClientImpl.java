@@ -9,6 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.api.internal.SignInConnectionListener;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.signin.SignInOptions;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -27,18 +34,18 @@ import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
  * under the lock and wake waiters.
  */
 public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
-    public final Map<ServiceApi.ClientKey<?>, ConnectionResult> connectionResults = new HashMap<>();
+    public final Map<Api.AnyClientKey<?>, ConnectionResult> connectionResults = new HashMap<>();
     @Nullable
     public ConnectionResult connectionError = null;
     public final Context context;
     public final Lock lock;
-    public final ClientSetup clientSettings;
-    public final Map<ServiceApi.ClientKey<?>, ServiceApi.ApiClient> clients;
+    public final GoogleApiAvailabilityLight clientSettings;
+    public final Map<Api.AnyClientKey<?>, Api.Client> clients;
     @Nullable
-    public final SignInSettings signInOptions;
-    public final Map<ServiceApi<?>, Boolean> apiOptionalFlags;
+    public final ClientSettings signInOptions;
+    public final Map<Api<?>, Boolean> apiOptionalFlags;
     @Nullable
-    public final ServiceApi.ClientBuilder<? extends SignInSession, SignInConfig> clientBuilder;
+    public final Api.AbstractClientBuilder<? extends SignInSession, SignInOptions> clientBuilder;
     public final ClientOwner controller;
     public int pendingCount;
     public final StateListener callbacks;
@@ -47,10 +54,10 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
     @NotOnlyInitialized
     public volatile ConnectionState state;
 
-    public ApiClientImpl(Context context, ClientOwner controller, Lock lock, Looper looper, ClientSetup clientSettings,
-            Map<ServiceApi.ClientKey<?>, ServiceApi.ApiClient> clients, @Nullable SignInSettings signInOptions,
-            Map<ServiceApi<?>, Boolean> apiOptionalFlags,
-            @Nullable ServiceApi.ClientBuilder<? extends SignInSession, SignInConfig> clientBuilder,
+    public ApiClientImpl(Context context, ClientOwner controller, Lock lock, Looper looper, GoogleApiAvailabilityLight clientSettings,
+            Map<Api.AnyClientKey<?>, Api.Client> clients, @Nullable ClientSettings signInOptions,
+            Map<Api<?>, Boolean> apiOptionalFlags,
+            @Nullable Api.AbstractClientBuilder<? extends SignInSession, SignInOptions> clientBuilder,
             ArrayList<ClientCallbackHolder> list, StateListener callbacks) {
         this.context = context;
         this.lock = lock;
@@ -81,7 +88,7 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
     }
 
     @Override
-    public final boolean isConnectedTo(ConnectionListener listener) {
+    public final boolean isConnectedTo(SignInConnectionListener listener) {
         return false;
     }
 
@@ -129,10 +136,10 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
     public final void dump(String prefix, @Nullable FileDescriptor descriptor, PrintWriter writer, @Nullable String[] strings) {
         String str = String.valueOf(prefix).concat("  ");
         writer.append(prefix).append("mState=").println(this.state);
-        for (ServiceApi<?> api : this.apiOptionalFlags.keySet()) {
-            writer.append(prefix).append(api.getName()).println(":");
+        for (Api<?> api : this.apiOptionalFlags.keySet()) {
+            writer.append(prefix).append(api.zad()).println(":");
             // Fails if an API listed in the flags has no client under its key.
-            Checks.checkNotNull(this.clients.get(api.getClientKey())).dump(str, descriptor, writer, strings);
+            Preconditions.checkNotNull(this.clients.get(api.zab())).dump(str, descriptor, writer, strings);
         }
     }
 
@@ -154,7 +161,7 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
             }
         }
         if (this.state instanceof ConnectedState) {
-            return ConnectionResult.a;
+            return ConnectionResult.RESULT_SUCCESS;
         }
         ConnectionResult connectionResult = this.connectionError;
         // Falls back to code 13 when the state left connecting without a recorded error.
@@ -163,9 +170,9 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
 
     @Override
     @GuardedBy("mLock")
-    public final <A extends ServiceApi.AnyClient, T extends com.google.android.gms.common.api.internal.a<? extends CallResult, A>> T enqueue(@NonNull T task) {
+    public final <A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T enqueue(@NonNull T task) {
         // Task is prepared before the current state decides whether to run or queue it.
-        task.m();
+        task.zak();
         return this.state.enqueue(task);
     }
 
@@ -229,7 +236,7 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
     }
 
     @Override
-    public final void onApiFailure(@NonNull ConnectionResult result, @NonNull ServiceApi<?> api, boolean state) {
+    public final void onApiFailure(@NonNull ConnectionResult result, @NonNull Api<?> api, boolean state) {
         this.lock.lock();
         try {
             this.state.onApiFailure(result, api, state);

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.WorkerThread;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.zal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +17,7 @@ import javax.annotation.concurrent.GuardedBy;
  * Checks client availability under the lock, then either reports failure or connects every client.
  */
 public final class ClientConnectionTask extends LockedTask {
-    public final Map<ServiceApi.ApiClient, ClientProgressCallbacks> clientCallbacks;
+    public final Map<Api.Client, ClientProgressCallbacks> clientCallbacks;
     public final ConnectingState owner;
 
     public ClientConnectionTask(ConnectingState owner, Map clientCallbacks) {
@@ -27,13 +30,13 @@ public final class ClientConnectionTask extends LockedTask {
     @WorkerThread
     @GuardedBy("mLock")
     public final void runLocked() {
-        AvailabilityChecker checker = new AvailabilityChecker(ConnectingState.getAvailability(this.owner));
+        zal checker = new zal(ConnectingState.getAvailability(this.owner));
         List checkedClients = new ArrayList();
         List otherClients = new ArrayList();
-        for (ServiceApi.ApiClient client : this.clientCallbacks.keySet()) {
+        for (Api.Client client : this.clientCallbacks.keySet()) {
             // Clients needing a check and not marked optional must all be available; the rest only
             // need one.
-            if (client.requiresAvailabilityCheck() && !ClientProgressCallbacks.isOptional(this.clientCallbacks.get(client))) {
+            if (client.requiresGooglePlayServices() && !ClientProgressCallbacks.isOptional(this.clientCallbacks.get(client))) {
                 checkedClients.add(client);
             } else {
                 otherClients.add(client);
@@ -49,9 +52,9 @@ public final class ClientConnectionTask extends LockedTask {
                 if (i >= size2) {
                     break;
                 }
-                ServiceApi.ApiClient client2 = (ServiceApi.ApiClient) otherClients.get(i);
+                Api.Client client2 = (Api.Client) otherClients.get(i);
                 i++;
-                size = checker.checkAvailability(ConnectingState.getContext(this.owner), client2);
+                size = checker.zab(ConnectingState.getContext(this.owner), client2);
                 // First available optional client ends the search with success.
                 if (size == 0) {
                     break;
@@ -64,9 +67,9 @@ public final class ClientConnectionTask extends LockedTask {
                 if (i2 >= size3) {
                     break;
                 }
-                ServiceApi.ApiClient client3 = (ServiceApi.ApiClient) checkedClients.get(i2);
+                Api.Client client3 = (Api.Client) checkedClients.get(i2);
                 i2++;
-                size = checker.checkAvailability(ConnectingState.getContext(this.owner), client3);
+                size = checker.zab(ConnectingState.getContext(this.owner), client3);
                 // Any unavailable required client ends the search with its failure code.
                 if (size != 0) {
                     break;
@@ -84,11 +87,11 @@ public final class ClientConnectionTask extends LockedTask {
         if (ConnectingState.shouldStartSignIn(state2) && ConnectingState.getSignInClient(state2) != null) {
             ConnectingState.getSignInClient(this.owner).startSignIn();
         }
-        for (ServiceApi.ApiClient client4 : this.clientCallbacks.keySet()) {
-            BaseClient.ProgressCallbacks callbacks = this.clientCallbacks.get(client4);
+        for (Api.Client client4 : this.clientCallbacks.keySet()) {
+            BaseGmsClient.ConnectionProgressReportCallbacks callbacks = this.clientCallbacks.get(client4);
             // Each checked client is rechecked; an unavailable one gets a failure callback instead
             // of connecting.
-            if (client4.requiresAvailabilityCheck() && checker.checkAvailability(ConnectingState.getContext(this.owner), client4) != 0) {
+            if (client4.requiresGooglePlayServices() && checker.zab(ConnectingState.getContext(this.owner), client4) != 0) {
                 ConnectingState state3 = this.owner;
                 ConnectingState.getClientImpl(state3).postCallback(new ClientUnavailableCallback(this, state3, callbacks));
             } else {

@@ -2,17 +2,19 @@ package unnamed;
 
 import androidx.annotation.WorkerThread;
 
+import com.google.android.gms.common.api.Api;
+
 import java.util.ArrayList;
 
 /**
  * Background task that sets the owner's requested scopes on its API client and then asks each
  * listed client for its remote service.
  */
-public final class ResultsDispatchTask extends ConnectingTask {
+public final class ResultsDispatchTask extends LockedTask {
     public final ArrayList<Api.Client> callbacks;
-    public final ApiClientConnecting owner;
+    public final ConnectingState owner;
 
-    public ResultsDispatchTask(ApiClientConnecting owner, ArrayList callbacks) {
+    public ResultsDispatchTask(ConnectingState owner, ArrayList callbacks) {
         super(owner, null);
         this.owner = owner;
         this.callbacks = callbacks;
@@ -20,10 +22,10 @@ public final class ResultsDispatchTask extends ConnectingTask {
 
     @Override
     @WorkerThread
-    public final void doInBackground() {
-        ApiClientConnecting owner = this.owner;
+    public final void runLocked() {
+        ConnectingState owner = this.owner;
         // The scopes are stored before the loop, so every client receives the same set.
-        ApiClientConnecting.getStateHolder(owner).apiClient.scopes = ApiClientConnecting.getRequestedScopes(owner);
+        ConnectingState.getStateHolder(owner).apiClient.scopes = ConnectingState.getRequestedScopes(owner);
         ArrayList<Api.Client> callbacks = this.callbacks;
         // The size is read once, so clients added to the list while the loop runs are not visited.
         int size = callbacks.size();
@@ -31,7 +33,7 @@ public final class ResultsDispatchTask extends ConnectingTask {
         while (i < size) {
             Api.Client client = callbacks.get(i);
             i++;
-            client.getRemoteService(ApiClientConnecting.getAccountAccessor(this.owner), ApiClientConnecting.getStateHolder(this.owner).apiClient.scopes);
+            client.getRemoteService(ConnectingState.getAccountAccessor(this.owner), ConnectingState.getStateHolder(this.owner).apiClient.scopes);
         }
     }
 }

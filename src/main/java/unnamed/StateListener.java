@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told of an ApiClientImpl's state changes.
+ */
+public interface StateListener {
+}

@@ -5,6 +5,8 @@ import android.app.Activity;
 import ir.tapsell.plus.model.DefaultErrorModel;
 import ir.tapsell.plus.model.LocationEuropean;
 
+import okhttp3.Call;
+
 /**
  * Finds whether the device is in the EU through a network call and caches the answer.
  */
@@ -54,21 +56,21 @@ public class GdprLocationChecker {
     public void requestLocation(Activity activity) {
         SentryReporter.getLocationEuropean(new JsonResponseHandler<LocationEuropean, DefaultErrorModel>() {
             @Override
-            public void onException(HttpCall call, Throwable e) {
+            public void onException(Call call, Throwable e) {
                 GdprLocation uknownLocation = GdprLocation.UNKNOWN_LOCATION;
                 saveLocation(uknownLocation);
                 listener.onLocationResult(activity, uknownLocation);
             }
 
             @Override
-            public void onError(HttpCall call, DefaultErrorModel data) {
+            public void onError(Call call, DefaultErrorModel data) {
                 GdprLocation uknownLocation = GdprLocation.UNKNOWN_LOCATION;
                 saveLocation(uknownLocation);
                 listener.onLocationResult(activity, uknownLocation);
             }
 
             @Override
-            public void onSuccess(HttpCall call, LocationEuropean response) {
+            public void onSuccess(Call call, LocationEuropean response) {
                 onLocationReceived(activity, response);
             }
         });

@@ -4,8 +4,15 @@ import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import android.content.Context;
+
+import ir.tapsell.sdk.models.SdkPlatformEnum;
+import ir.tapsell.sdk.models.requestModels.RequestAdSuggestionJsonParams;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -18,6 +25,8 @@ import okhttp3.Response;
 /**
  * Posts report events as JSON, written under their FieldAlias names. The system property
  * tapsell.sentryUrl, when set, replaces the report URL (runs and tests on this machine).
+ * The ad server calls go through NetworkClient's SuggestionApi and its client; the handler parses
+ * the reply.
  */
 public class SentryReporter {
     static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
@@ -46,5 +55,36 @@ public class SentryReporter {
                 response.close();
             }
         });
+    }
+
+    public static void getLocationEuropean(JsonResponseHandler<?, ?> handler) {
+        enqueue(NetworkClient.createService(SuggestionApi.class).fetchEuropeanLocation(), handler);
+    }
+
+    public static void getDirectSuggestions(Context context, String adType, String zoneId,
+                                            RequestAdSuggestionJsonParams options, JsonResponseHandler<?, ?> handler) {
+        Map<String, String> headers = zoneHeaders(zoneId);
+        headers.put("ad-type", adType);
+        enqueue(NetworkClient.createService(SuggestionApi.class).fetchDirectSuggestions(
+                headers, SdkPlatformEnum.ANDROID.name(), options), handler);
+    }
+
+    public static void getNativeBannerSuggestions(Context context, String zoneId,
+                                                  RequestAdSuggestionJsonParams options, JsonResponseHandler<?, ?> handler) {
+        enqueue(NetworkClient.createService(SuggestionApi.class).fetchNativeBannerSuggestions(
+                zoneHeaders(zoneId), SdkPlatformEnum.ANDROID.name(), options), handler);
+    }
+
+    static Map<String, String> zoneHeaders(String zoneId) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("zone-id", zoneId);
+        return headers;
+    }
+
+    /**
+     * Sends the service call's request on NetworkClient's client, so the handler gets the raw reply.
+     */
+    static void enqueue(retrofit2.Call<?> call, Callback handler) {
+        NetworkClient.getRetrofit().callFactory().newCall(call.request()).enqueue(handler);
     }
 }

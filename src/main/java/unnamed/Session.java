@@ -27,4 +27,11 @@ public final class Session {
         String userAgent = System.getProperty("http.agent");
         return userAgent == null || userAgent.isEmpty() ? "Android-Agent" : userAgent;
     }
+
+    /**
+     * Drops the held token after the user's data changed, so the next request is authorized anew.
+     */
+    public void refresh() {
+        TokenStore.saveToken(null);
+    }
 }

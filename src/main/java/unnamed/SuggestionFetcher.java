@@ -5,6 +5,8 @@ import ir.tapsell.sdk.models.responseModels.LocationEuropean;
 import ir.tapsell.sdk.models.suggestionList.SuggestionListDirectResponseModel;
 import ir.tapsell.sdk.models.suggestionList.SuggestionListNativeBannerResponseModel;
 
+import okhttp3.Call;
+
 public class SuggestionFetcher {
 
     /**
@@ -13,15 +15,15 @@ public class SuggestionFetcher {
     public static void fetchEuropeanLocation() {
         SentryReporter.getLocationEuropean(new JsonResponseHandler<LocationEuropean, DefaultErrorModel>() {
             @Override
-            public void onException(HttpCall call, Throwable t) {
+            public void onException(Call call, Throwable t) {
             }
 
             @Override
-            public void onError(HttpCall call, DefaultErrorModel defaultErrorModel) {
+            public void onError(Call call, DefaultErrorModel defaultErrorModel) {
             }
 
             @Override
-            public void onSuccess(HttpCall call, LocationEuropean locationEuropean) {
+            public void onSuccess(Call call, LocationEuropean locationEuropean) {
                 handleLocation(locationEuropean);
             }
         });
@@ -40,17 +42,17 @@ public class SuggestionFetcher {
                                              final SuggestionRequestListener listener) {
         SentryReporter.getDirectSuggestions(params.getContext(), params.getAdType(), params.getZoneId(), params.getOptions(), new JsonResponseHandler<SuggestionListDirectResponseModel, DefaultErrorModel>() {
             @Override
-            public void onException(HttpCall call, Throwable t) {
+            public void onException(Call call, Throwable t) {
                 listener.onFailed(t.getMessage());
             }
 
             @Override
-            public void onError(HttpCall call, DefaultErrorModel defaultErrorModel) {
+            public void onError(Call call, DefaultErrorModel defaultErrorModel) {
                 listener.onFailed(defaultErrorModel.getMessage());
             }
 
             @Override
-            public void onSuccess(HttpCall call, SuggestionListDirectResponseModel suggestionListDirectResponseModel) {
+            public void onSuccess(Call call, SuggestionListDirectResponseModel suggestionListDirectResponseModel) {
                 listener.onSuccess(suggestionListDirectResponseModel);
             }
         });
@@ -76,17 +78,17 @@ public class SuggestionFetcher {
                                                    final SuggestionRequestListener listener) {
         SentryReporter.getNativeBannerSuggestions(params.getContext(), params.getZoneId(), params.getOptions(), new JsonResponseHandler<SuggestionListNativeBannerResponseModel, DefaultErrorModel>() {
             @Override
-            public void onException(HttpCall call, Throwable t) {
+            public void onException(Call call, Throwable t) {
                 listener.onFailed(t.getMessage());
             }
 
             @Override
-            public void onError(HttpCall call, DefaultErrorModel defaultErrorModel) {
+            public void onError(Call call, DefaultErrorModel defaultErrorModel) {
                 listener.onFailed(defaultErrorModel.getMessage());
             }
 
             @Override
-            public void onSuccess(HttpCall call, SuggestionListNativeBannerResponseModel suggestionListNativeBannerResponseModel) {
+            public void onSuccess(Call call, SuggestionListNativeBannerResponseModel suggestionListNativeBannerResponseModel) {
                 listener.onSuccess(suggestionListNativeBannerResponseModel);
             }
         });

@@ -12,10 +12,10 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-
+@RunWith(RobolectricTestRunner.class)
 public class SuggestionApiTest {
     @Test
     public void nativeVideoSuggestionsFromLocalServerAreParsed() throws Exception {
@@ -23,16 +23,13 @@ public class SuggestionApiTest {
         server.enqueue(new MockResponse().setBody(
                 "{\"suggestions\":[{\"creative\":{\"videoUrl\":\"http://127.0.0.1/ad.mp4\"}}]}"));
         server.start();
+        // The project's client reads its base URL from tapsell.baseUrl when it is first built.
+        System.setProperty("tapsell.baseUrl", server.url("/v2/").toString());
+        NetworkClient.retrofit = null;
         try {
-            SuggestionApi api = new Retrofit.Builder()
-                    .baseUrl(server.url("/v2/"))
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build()
-                    .create(SuggestionApi.class);
-
-            SuggestionListNativeVideoResponseModel model = api.fetchNativeVideoSuggestions(
-                    Collections.singletonMap("developer-key", "k"),
-                    new RequestAdSuggestionJsonParams()).execute().body();
+            SuggestionListNativeVideoResponseModel model = NetworkClient.createService(SuggestionApi.class)
+                    .fetchNativeVideoSuggestions(Collections.singletonMap("developer-key", "k"),
+                            new RequestAdSuggestionJsonParams()).execute().body();
 
             RecordedRequest request = server.takeRequest();
             assertEquals("POST", request.getMethod());
@@ -40,6 +37,7 @@ public class SuggestionApiTest {
             assertEquals("k", request.getHeader("developer-key"));
             assertEquals("http://127.0.0.1/ad.mp4", model.getSuggestions().get(0).getCreative().getVideoUrl());
         } finally {
+            NetworkClient.retrofit = null;
             server.shutdown();
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.adcolony.sdk.AdColonyAppOptions;
+
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
@@ -10,41 +12,41 @@ import ir.tapsell.plus.model.show.ShowParameter;
  * AdColony network that registers one ad type per zone and checks the AdColony SDK class is on the
  * classpath before requesting or showing.
  */
-public class AdColonyAdNetwork extends AdNetworkImpl {
+public class AdColonyAdNetwork extends AdNetworkImp {
 
-    public AdColonyAdapter adapter;
+    public AdColonyAppOptions adapter;
 
     public AdColonyAdNetwork() {
         setAdNetwork(AdNetworkEnum.AD_COLONY);
     }
 
     @Override
-    public void initInterstitial(String zoneId) {
-        super.initInterstitial(zoneId);
+    public void prepareInterstitial(String zoneId) {
+        super.prepareInterstitial(zoneId);
         // The adapter field is overwritten by each init call, so it holds whatever the SDK
         // provider returned most recently.
-        adapter = (AdColonyAdapter) getSdkProvider().get();
-        registerAdType(zoneId, new AdColonyInterstitial(adapter));
+        adapter = (AdColonyAppOptions) getNetworkAdapter().getConsentInfo();
+        putAdLoader(zoneId, new AdColonyInterstitial(adapter));
     }
 
     @Override
-    public void initRewardedVideo(String zoneId) {
-        super.initRewardedVideo(zoneId);
-        adapter = (AdColonyAdapter) getSdkProvider().get();
-        registerAdType(zoneId, new AdColonyRewardedVideo(adapter));
+    public void prepareRewardedVideo(String zoneId) {
+        super.prepareRewardedVideo(zoneId);
+        adapter = (AdColonyAppOptions) getNetworkAdapter().getConsentInfo();
+        putAdLoader(zoneId, new AdColonyRewardedAdapter(adapter));
     }
 
     @Override
-    public void initStandardBanner(String zoneId) {
-        super.initStandardBanner(zoneId);
-        adapter = (AdColonyAdapter) getSdkProvider().get();
-        registerAdType(zoneId, new AdColonyStandardBanner(adapter));
+    public void prepareStandardBanner(String zoneId) {
+        super.prepareStandardBanner(zoneId);
+        adapter = (AdColonyAppOptions) getNetworkAdapter().getConsentInfo();
+        putAdLoader(zoneId, new AdColonyStandardBanner(adapter));
     }
 
 
     @Override
-    public boolean canRequest(Activity activity, AdRequestParameters abstractAdNetworkRequestParams, ZoneRequestListener callback) {
-        // A missing AdColony class only logs here; unlike canShow, no error report is sent.
+    public boolean canRequestAd(Activity activity, AdRequestParameters abstractAdNetworkRequestParams, AdRequestListener callback) {
+        // A missing AdColony class only logs here; unlike canShowAd, no error report is sent.
         if (SdkUtils.isClassAvailable("com.adcolony.sdk.AdColony")) {
             return true;
         } else {
@@ -54,13 +56,13 @@ public class AdColonyAdNetwork extends AdNetworkImpl {
     }
 
     @Override
-    public boolean canShow(Activity activity, ShowParameter abstractAdNetworkShowParams) {
+    public boolean canShowAd(Activity activity, ShowParameter abstractAdNetworkShowParams) {
         if (SdkUtils.isClassAvailable("com.adcolony.sdk.AdColony")) {
             return true;
         } else {
             Logger.logError("AdColonyImp", "adcolony imp error");
             // A show failure is also reported to the server, not just logged.
-            ApiClient.reportError(activity, "adcolony imp error", "PLUS_SHOW_ERROR");
+            SentryReporter.reportError(activity, "adcolony imp error", "PLUS_SHOW_ERROR");
             return false;
         }
     }

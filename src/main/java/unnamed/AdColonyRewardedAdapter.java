@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAppOptions;
 import com.adcolony.sdk.e;
 
 import ir.tapsell.plus.model.AdNetworkEnum;
@@ -12,9 +13,9 @@ import ir.tapsell.plus.model.show.AdNetworkShowParams;
  */
 public class AdColonyRewardedAdapter extends AdNetworkBaseAdapter {
 
-    public final AdColonyEventSink listener;
+    public final AdColonyAppOptions listener;
 
-    public AdColonyRewardedAdapter(AdColonyEventSink listener) {
+    public AdColonyRewardedAdapter(AdColonyAppOptions listener) {
         this.listener = listener;
     }
 
@@ -30,7 +31,7 @@ public class AdColonyRewardedAdapter extends AdNetworkBaseAdapter {
         );
 
         // The listener is attached on the main thread, after the request call above returns.
-        ThreadHelper.postToMain(() -> setAdListener(adRequestParams));
+        MainHandler.post(() -> setAdListener(adRequestParams));
     }
 
     private void setAdListener(GeneralAdRequestParams adParam) {
@@ -39,28 +40,28 @@ public class AdColonyRewardedAdapter extends AdNetworkBaseAdapter {
         AdColony.s(zoneId, new AdColonyListener() {
 
             @Override
-            public void onAdLoaded(com.adcolony.sdk.d ad) {
-                super.onAdLoaded(ad);
+            public void onAdClicked(com.adcolony.sdk.d ad) {
+                super.onAdClicked(ad);
                 Logger.logDebugWithTag(false, "AdColonyRewardedVideo", "onRewardedVideoAdClicked");
             }
 
             @Override
-            public void onAdClicked(com.adcolony.sdk.d ad) {
-                super.onAdClicked(ad);
+            public void onAdClosed(com.adcolony.sdk.d ad) {
+                super.onAdClosed(ad);
                 Logger.logDebugWithTag(false, "AdColonyRewardedVideo", "onRewardedVideoAdClosed");
                 notifyClosed(AdColonyRewardedAdapter.this, new AdEvent(ad.t()));
             }
 
             @Override
-            public void onAdLeftApp(com.adcolony.sdk.d ad) {
-                super.onAdLeftApp(ad);
+            public void onAdExpiring(com.adcolony.sdk.d ad) {
+                super.onAdExpiring(ad);
                 Logger.logDebugWithTag(false, "AdColonyRewardedVideo", "onRewardedVideoAdExpiring");
                 AdColony.s(ad.t(), this);
             }
 
             @Override
-            public void onAdRequestFailed(com.adcolony.sdk.d ad) {
-                super.onAdRequestFailed(ad);
+            public void onAdOpened(com.adcolony.sdk.d ad) {
+                super.onAdOpened(ad);
                 Logger.logDebugWithTag(false, "AdColonyRewardedVideo", "onRewardedVideoAdOpened Called!");
                 notifyOpened(AdColonyRewardedAdapter.this, new AdEvent(ad.t()));
             }
@@ -74,8 +75,8 @@ public class AdColonyRewardedAdapter extends AdNetworkBaseAdapter {
             }
 
             @Override
-            public void onIapEvent(e iapDetail) {
-                super.onIapEvent(iapDetail);
+            public void onAdIapEvent(e iapDetail) {
+                super.onAdIapEvent(iapDetail);
                 Logger.logDebugWithTag(false, "AdColonyRewardedVideo", "onRewardedVideoAdRequestNotFilled");
                 notifyFailure(AdColonyRewardedAdapter.this, new AdNetworkError(adParam.getAdNetworkZoneId(), AdNetworkEnum.AD_COLONY, "onRewardedVideoAdRequestNotFilled"));
             }
@@ -117,7 +118,7 @@ public class AdColonyRewardedAdapter extends AdNetworkBaseAdapter {
         // The reward callback is set before playback is posted to the main thread.
         AdColony.v(rewardResult -> onRewardGranted(adParams, rewardResult));
 
-        ThreadHelper.postToMain(() -> playAd(adColonyResponse));
+        MainHandler.post(() -> playAd(adColonyResponse));
 
     }
 

@@ -2,27 +2,27 @@ package unnamed;
 
 import android.content.Context;
 
-public class AdLoaderImpl extends AdLoaderBase{
+public class AdLoaderImpl extends BaseAdAdapter {
 
-    public AdStore adStore;
+    public NamedValueMap cache;
 
-    public AdLoaderImpl(AdRequestManager adRequestManager) {
+    public AdLoaderImpl(AdEventListener adRequestManager) {
         super(adRequestManager);
-        adStore = new AdStore();
-        storage = new AdStoreCache(adStore);
+        cache = new NamedValueMap();
+        adStore = new AdStore(cache);
     }
 
     @Override
-    public void loadInterstitial(final Context context, final LoadRequest request, final InterstitialLoadCallback callback) {
+    public void loadInterstitial(final Context context, final AdRequestModel request, final InterstitialAdValidationListener callback) {
         // The stored ad for the request key is looked up now, on the calling thread; the load
         // itself runs later on the main handler.
-        final InterstitialLoader loader = new InterstitialLoader(context, adStore.find(request.getKey()), request , config , callback);
+        final AdMobInterstitialAd loader = new AdMobInterstitialAd(context, cache.findValue(request.getZoneId()), request , listener , callback);
         MainHandler.post(new Runnable() {
             @Override
             public void run() {
                 // The listener overrides nothing, so outcomes reach the caller only through the
                 // callback given to the loader.
-                loader.load(new LoadListener() {
+                loader.load(new AdLoadListener() {
                     //do nothing in base:)
                 });
             }
@@ -30,12 +30,12 @@ public class AdLoaderImpl extends AdLoaderBase{
     }
 
     @Override
-    public void loadRewarded(final Context context, final LoadRequest request, final RewardedLoadCallback callback) {
-        final RewardedLoader loader = new RewardedLoader(context, adStore.find(request.getKey()), request , config , callback);
+    public void loadRewarded(final Context context, final AdRequestModel request, final RewardedAdValidationListener callback) {
+        final AdMobRewardedAd loader = new AdMobRewardedAd(context, cache.findValue(request.getZoneId()), request , listener , callback);
         MainHandler.post(new Runnable() {
             @Override
             public void run() {
-                loader.load(new LoadListener() {
+                loader.load(new AdLoadListener() {
                     //do nothing in base:)
                 });
             }

@@ -10,7 +10,7 @@ import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
 
-public class AdMobAdapter extends AdNetworkImpl {
+public class AdMobAdapter extends AdNetworkImp {
     public AdRequest adRequest;
 
     /**
@@ -22,33 +22,33 @@ public class AdMobAdapter extends AdNetworkImpl {
     }
 
     @Override
-    public void loadBanner(String adUnitId) {
-        super.loadBanner(adUnitId);
+    public void prepareStandardBanner(String adUnitId) {
+        super.prepareStandardBanner(adUnitId);
         // Each load builds a fresh request and overwrites the field, so the field holds only the
         // latest request.
-        adRequest = (AdRequest) getAdRequestProvider().provide();
-        addAdRequest(adUnitId,new AdMobBannerLoader(adRequest));
+        adRequest = (AdRequest) getNetworkAdapter().getConsentInfo();
+        putAdLoader(adUnitId,new AdMobBannerAdNetwork(adRequest));
     }
 
     @Override
-    public void loadInterstitial(String adUnitId) {
-        super.loadInterstitial(adUnitId);
-        adRequest = (AdRequest) getAdRequestProvider().provide();
-        addAdRequest(adUnitId,new AdMobInterstitialLoader(adRequest ));
+    public void prepareInterstitial(String adUnitId) {
+        super.prepareInterstitial(adUnitId);
+        adRequest = (AdRequest) getNetworkAdapter().getConsentInfo();
+        putAdLoader(adUnitId,new AdMobInterstitialLoader(adRequest ));
     }
 
     @Override
-    public void loadNative(String adUnitId) {
-        super.loadNative(adUnitId);
-        adRequest = (AdRequest) getAdRequestProvider().provide();
-        addAdRequest(adUnitId,new AdMobNativeLoader(adRequest ));
+    public void prepareNativeBanner(String adUnitId) {
+        super.prepareNativeBanner(adUnitId);
+        adRequest = (AdRequest) getNetworkAdapter().getConsentInfo();
+        putAdLoader(adUnitId,new AdMobNativeAdapter(adRequest ));
     }
 
     @Override
-    public void loadRewarded(String adUnitId) {
-        super.loadRewarded(adUnitId);
-        adRequest = (AdRequest) getAdRequestProvider().provide();
-        addAdRequest(adUnitId,new AdMobRewardedLoader(adRequest ));
+    public void prepareRewardedVideo(String adUnitId) {
+        super.prepareRewardedVideo(adUnitId);
+        adRequest = (AdRequest) getNetworkAdapter().getConsentInfo();
+        putAdLoader(adUnitId,new AdMobRewardedLoader(adRequest ));
     }
 
     /**
@@ -68,7 +68,7 @@ public class AdMobAdapter extends AdNetworkImpl {
     }
 
     @Override
-    public boolean checkClassExistInRequest(Activity activity, AdRequestParameters adRequestParameters , RequestCallback callback){
+    public boolean canRequestAd(Activity activity, AdRequestParameters adRequestParameters , AdRequestListener callback){
         Logger.logDebugWithTag(false,"AdMobImp" , "checkClassExistInRequest");
         boolean admobClassExist = SdkUtils.isClassAvailable("com.google.android.gms.ads.MobileAds");
         if(!admobClassExist){
@@ -81,12 +81,12 @@ public class AdMobAdapter extends AdNetworkImpl {
     }
 
     @Override
-    public boolean checkClassExistInShowing(Activity currentActivity, ShowParameter showParameter) {
+    public boolean canShowAd(Activity currentActivity, ShowParameter showParameter) {
         Logger.logDebugWithTag(false,"AdMobImp" , "checkClassExistInShowing");
         boolean admobClassExist = SdkUtils.isClassAvailable("com.google.android.gms.ads.MobileAds");
         if(!admobClassExist){
             Logger.logError("AdMobImp" , "admob imp error");
-            ErrorReporter.report(currentActivity,"admob imp error" , "PLUS_SHOW_ERROR");
+            SentryReporter.reportError(currentActivity,"admob imp error" , "PLUS_SHOW_ERROR");
             return false;
         }
         else

@@ -29,7 +29,7 @@ public class AdMobBannerAdNetwork extends AdNetworkBase2 {
     public void requestBannerAd(StandardBannerAdRequestParams showParams, AdRequestCallback callback) {
         super.requestBannerAd(showParams, callback);
 
-        ThreadHelper.postToMain(() -> loadBanner(showParams));
+        MainHandler.post(() -> loadBanner(showParams));
 
     }
 
@@ -42,7 +42,7 @@ public class AdMobBannerAdNetwork extends AdNetworkBase2 {
         if (!(showParams.getAdResponse() instanceof AdContainer)) {
             String errorMessage = "The Ad Response Is Not Instance of " + AdNetworkEnum.AD_MOB.name();
             Logger.logDebugWithTag(false, "AdMobStandardBanner", errorMessage);
-            onShowFailed(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, errorMessage));
+            reportShowError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, errorMessage));
             return;
         }
 
@@ -50,12 +50,12 @@ public class AdMobBannerAdNetwork extends AdNetworkBase2 {
         if (adContainer.getBannerAd() == null) {
             String errorMessage = "The Ad Is Null to Show!";
             Logger.logDebugWithTag(false, "AdMobStandardBanner", errorMessage);
-            onShowFailed(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, errorMessage));
+            reportShowError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, errorMessage));
             return;
         }
 
         // Only attaching the view is posted; the checks above have already passed.
-        ThreadHelper.postToMain(() -> showLoadedBanner(showParams, adContainer));
+        MainHandler.post(() -> showLoadedBanner(showParams, adContainer));
     }
 
     private void showLoadedBanner(AdNetworkStandardShowParams showParams, AdContainer adContainer) {
@@ -63,10 +63,10 @@ public class AdMobBannerAdNetwork extends AdNetworkBase2 {
         // unattached.
         if (showParams.getAdContainer().getChildCount() == 0) {
             showParams.getAdContainer().addView(adContainer.getBannerAd());
-            onAdShown(new AdEvent(showParams.getAdNetworkZoneId()));
+            reportAdOpened(new AdEvent(showParams.getAdNetworkZoneId()));
             setShown(true);
         } else {
-            onShowFailed(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "adContainer should not have child!"));
+            reportShowError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "adContainer should not have child!"));
         }
     }
 
@@ -97,7 +97,7 @@ public class AdMobBannerAdNetwork extends AdNetworkBase2 {
 
         } else {
             Logger.logError("AdMobStandardBanner", "This Banner Size is not Valid for AdMob!");
-            onRequestFailed(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "This Banner Size is not Valid for AdMob!"));
+            reportRequestError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "This Banner Size is not Valid for AdMob!"));
         }
     }
 

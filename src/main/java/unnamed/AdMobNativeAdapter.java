@@ -34,19 +34,19 @@ public class AdMobNativeAdapter extends CustomNetworkBase {
             String errorMessage = "The Ad Response Is Not Instance of "
                     + adNetwork.name();
             Logger.logDebugWithTag(false, "AdMobNativeBanner", errorMessage);
-            reportError(new AdNetworkError(showParams.getAdNetworkZoneId(), adNetwork, errorMessage));
+            reportShowError(new AdNetworkError(showParams.getAdNetworkZoneId(), adNetwork, errorMessage));
             return;
         }
 
         final AdContainer adContainer = (AdContainer) showParams.getAdResponse();
         if (adContainer.getNativeAd() == null) {
             Logger.logDebugWithTag(false, "AdMobNativeBanner", "The Ad Is Null to Show!");
-            reportError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "The Ad Is Null to Show!"));
+            reportShowError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "The Ad Is Null to Show!"));
             return;
         }
         // Binding into the holder's views runs on the main thread. The ad event fires only after
         // binding.
-        ThreadHelper.postToMain(() -> showNativeAd2(showParams, adContainer));
+        MainHandler.post(() -> showNativeAd2(showParams, adContainer));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class AdMobNativeAdapter extends CustomNetworkBase {
             failRequest(requestParams, requestCallback);
             return;
         }
-        ThreadHelper.postToMain(() -> loadNativeAd(requestParams));
+        MainHandler.post(() -> loadNativeAd(requestParams));
     }
 
     private void loadNativeAd(GeneralAdRequestParams requestParams) {
@@ -74,11 +74,11 @@ public class AdMobNativeAdapter extends CustomNetworkBase {
 
     private void showNativeAd2(AdNetworkNativeShowParams showParams, AdContainer adContainer) {
         NativeManager.b(showParams.getAdHolder(), adContainer.getNativeAd());
-        onAdEvent(new AdEvent(showParams.getAdNetworkZoneId()));
+        reportAdOpened(new AdEvent(showParams.getAdNetworkZoneId()));
     }
 
     public final void failRequest(@NonNull GeneralAdRequestParams requestParams, AdRequestCallback requestCallback) {
-        deliverResponse(new AdNetworkResponse2(requestParams.getAdNetworkZoneId()));
+        reportAdLoaded(new AdNetworkResponse2(requestParams.getAdNetworkZoneId()));
     }
 
     @Override

@@ -7,10 +7,10 @@ import ir.tapsell.plus.model.show.AdNetworkShowParams;
  * Adapter whose load and show finish by reporting straight back to the caller once the base work
  * is done.
  */
-public abstract class AdNetworkBaseAdapter extends BaseAdNetworkAdapter {
+public abstract class AdNetworkBaseAdapter extends BaseAdNetwork {
     @Override
-    public void loadAd(GeneralAdRequestParams generalAdRequestParams, AdRequestListener requestListener) {
-        super.loadAd(generalAdRequestParams, requestListener);
+    public void requestAd(GeneralAdRequestParams generalAdRequestParams, AdRequestCallback requestListener) {
+        super.requestAd(generalAdRequestParams, requestListener);
         // Runs after the base load, so the listener hears the result only after the base request
         // has been issued.
         notifyRequestComplete(generalAdRequestParams, requestListener);
@@ -23,11 +23,11 @@ public abstract class AdNetworkBaseAdapter extends BaseAdNetworkAdapter {
         notifyShowCallback(adNetworkShowParams);
     }
 
-    public void notifyRequestComplete(GeneralAdRequestParams generalAdRequestParams, AdRequestListener requestListener) {
-        deliverRequestResult(requestListener);
+    public void notifyRequestComplete(GeneralAdRequestParams generalAdRequestParams, AdRequestCallback requestListener) {
+        handleRequestCallback(requestListener);
     }
 
     public void notifyShowCallback(AdNetworkShowParams adNetworkShowParams) {
-        deliverShowResult(adNetworkShowParams.getAdNetworksShowCallback());
+        handleShowCallback(adNetworkShowParams.getAdNetworksShowCallback());
     }
 }

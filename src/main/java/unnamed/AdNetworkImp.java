@@ -25,10 +25,10 @@ public class AdNetworkImp {
     public final HashMap<String, BaseAdNetwork> adLoaders = new HashMap<>();
 
 
-    public NetworkAdapter<?> networkAdapter;
+    public GdprManager<?> networkAdapter;
     public AdNetworkEnum adNetwork;
 
-    public NetworkAdapter<?> getNetworkAdapter() {
+    public GdprManager<?> getNetworkAdapter() {
         return networkAdapter;
     }
 
@@ -69,7 +69,7 @@ public class AdNetworkImp {
      */
     public final void notifyShowError(final Activity activity, final AdNetworkEnum adNetwork, final String zoneId,
                                       @NonNull final AdShowListener adShowListener, final String msg) {
-        adShowListener.onAdError(new AdNetworkError(zoneId, adNetwork, msg));
+        adShowListener.onError(new AdNetworkError(zoneId, adNetwork, msg));
         SentryReporter.reportError(activity, msg, "PLUS_SHOW_ERROR");
     }
 
@@ -87,17 +87,17 @@ public class AdNetworkImp {
         } else {
             // Posted to the main thread so the listener hears the rejection on the same thread as
             // a normal result.
-            ThreadHelper.postToMain(() -> notifyUnsupportedAppZone(adRequestListener, zoneConf));
+            MainHandler.post(() -> notifyUnsupportedAppZone(adRequestListener, zoneConf));
         }
     }
 
     private void notifyUnsupportedAppZone(AdRequestListener adRequestListener, ZoneModel zoneConf) {
-        adRequestListener.onAdError(new AdNetworkError(zoneConf.getZoneId(), getAdNetwork(),
+        adRequestListener.onError(new AdNetworkError(zoneConf.getZoneId(), getAdNetwork(),
                 "This App Is Not Supported by " + getAdNetwork()));
     }
 
     private void notifyUnsupportedApp(AdShowListener adShowListener, String zoneId) {
-        adShowListener.onAdError(new AdNetworkError(zoneId, getAdNetwork(),
+        adShowListener.onError(new AdNetworkError(zoneId, getAdNetwork(),
                 "This App Is Not Supported by " + getAdNetwork()));
     }
 
@@ -112,7 +112,7 @@ public class AdNetworkImp {
         } else {
             // As with requests, the rejection reaches the listener on the main thread and never
             // synchronously.
-            ThreadHelper.postToMain(() -> notifyUnsupportedApp(adShowListener, zoneId));
+            MainHandler.post(() -> notifyUnsupportedApp(adShowListener, zoneId));
         }
     }
 
@@ -161,7 +161,7 @@ public class AdNetworkImp {
             // The response may be null if nothing was saved for the zone. The loader must be a
             // CustomNetworkBase, or the cast throws ClassCastException.
             AdNetworkResponse2 adNetworkResponse = readyAds.get(zoneLocalId);
-            ((CustomNetworkBase) getAdLoader(zoneLocalId)).onAdEvent(adNetworkResponse);
+            ((CustomNetworkBase) getAdLoader(zoneLocalId)).destroyAd(adNetworkResponse);
             // Both the loader and the response are dropped, so the next request for this zone
             // prepares a new loader.
             clearAd(zoneLocalId);
@@ -183,7 +183,7 @@ public class AdNetworkImp {
             // The loader must be an AdNetworkBase2. After rendering, the zone's entries are
             // cleared, so each saved native ad renders only once.
             AdNetworkResponse2 adNetworkResponse = readyAds.get(zoneLocalId);
-            ((AdNetworkBase2) getAdLoader(zoneLocalId)).render(adNetworkResponse, parent);
+            ((AdNetworkBase2) getAdLoader(zoneLocalId)).destroyAd(adNetworkResponse, parent);
             clearAd(zoneLocalId);
         }
     }
@@ -198,7 +198,7 @@ public class AdNetworkImp {
             baseAdNetwork.requestAd(requestParams, new AdRequestCallback() {
                 @Override
                 public void onResponse(AdNetworkResponse2 adNetworkResponse) {
-                    ThreadHelper.postToMain(() -> handleResponse(zoneLocalId, requestParams, adNetworkResponse));
+                    MainHandler.post(() -> handleResponse(zoneLocalId, requestParams, adNetworkResponse));
                 }
 
                 private void handleResponse(String zoneLocalId, GeneralAdRequestParams requestParams, AdNetworkResponse2 adNetworkResponse) {
@@ -207,16 +207,16 @@ public class AdNetworkImp {
 
                 @Override
                 public void onError(AdNetworkError adNetworkError) {
-                    ThreadHelper.postToMain(() -> notifyError(requestParams, adNetworkError));
+                    MainHandler.post(() -> notifyError(requestParams, adNetworkError));
                 }
 
-                public static void notifyError(GeneralAdRequestParams requestParams, AdNetworkError adNetworkError) {
-                    requestParams.getAdNetworksCallback().onAdError(adNetworkError);
+                public void notifyError(GeneralAdRequestParams requestParams, AdNetworkError adNetworkError) {
+                    requestParams.getAdNetworksCallback().onError(adNetworkError);
                 }
 
                 @Override
                 public void onResponseWithCallback(AdNetworkResponse2 adNetworkResponse) {
-                    ThreadHelper.postToMain(() -> handleResponseWithCallback(zoneLocalId, requestParams, adNetworkResponse));
+                    MainHandler.post(() -> handleResponseWithCallback(zoneLocalId, requestParams, adNetworkResponse));
                 }
 
                 private void handleResponseWithCallback(String zoneLocalId, GeneralAdRequestParams requestParams, AdNetworkResponse2 adNetworkResponse) {
@@ -226,12 +226,12 @@ public class AdNetworkImp {
         } else {
             // With no loader for the zone, the request still ends in an error on the main thread,
             // never silently.
-            ThreadHelper.postToMain(() -> notifyAdTypeNotInitialized(requestParams));
+            MainHandler.post(() -> notifyAdTypeNotInitialized(requestParams));
         }
     }
 
     private void notifyAdTypeNotInitialized(GeneralAdRequestParams requestParams) {
-        requestParams.getAdNetworksCallback().onAdError(new AdNetworkError(requestParams.getAdNetworkZoneId(),
+        requestParams.getAdNetworksCallback().onError(new AdNetworkError(requestParams.getAdNetworkZoneId(),
                 adNetwork, "This Ad Type Is Not Initialized In This AdNetwork!"));
     }
 
@@ -241,12 +241,12 @@ public class AdNetworkImp {
      */
     public final void saveAd(String zoneLocalId, String zoneId, AdNetworkResponse2 adNetworkResponse, AdRequestListener adNetworksCallback) {
         readyAds.put(zoneLocalId, adNetworkResponse);
-        adNetworksCallback.onAdSaved(adNetwork, zoneId, zoneLocalId);
+        adNetworksCallback.onResponse(adNetwork, zoneId, zoneLocalId);
     }
 
     public final void saveAdWithCallback(String zoneLocalId, String zoneId, AdNetworkResponse2 adNetworkResponse, AdRequestListener adNetworksCallback) {
         readyAds.put(zoneLocalId, adNetworkResponse);
-        adNetworksCallback.onAdSavedWithCallback(adNetwork, zoneId, zoneLocalId);
+        adNetworksCallback.onAdMobNativeResponse(adNetwork, zoneId, zoneLocalId);
     }
 
     public void showAdFromAdNetwork2(final Activity activity, final ShowParameter showParameter, final String zoneId,

@@ -3,12 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-import ir.tapsell.plus.TapsellPlusManager;
+import com.google.gson.Gson;
+
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdNetworkListModel;
 import ir.tapsell.plus.model.AdNetworkModel;
 import ir.tapsell.plus.model.AdNetworkParamsModel;
 import ir.tapsell.plus.model.DefaultErrorModel;
+
+import okhttp3.Call;
 
 /**
  * Singleton. Construction registers Tapsell, then applies any cached config, then requests a fresh
@@ -50,7 +53,7 @@ public class AdNetworkInitializer {
     public final void saveConfigToCache(AdNetworkListModel response) {
         try {
             // Save failures are swallowed. The previously stored config stays.
-            String listJson = new JsonParser().toJson(response);
+            String listJson = new Gson().toJson(response);
             PreferenceStore.getInstance().putString("PREF_AD_NETWORK_CONFIG", listJson);
         } catch (Exception ignore) {
         }
@@ -60,7 +63,7 @@ public class AdNetworkInitializer {
         Logger.logDebugWithTag(false, "InitAdNetworks", "on ad network response " + response.getAdNets().size());
         initTapsell(apiKey);
         for (AdNetworkModel adNet : response.getAdNets()) {
-            TapsellPlusManager.j().m(context, adNet.getAdNetwork(), adNet);
+            AdNetworkManager.getInstance().initAdNetwork(context, adNet.getAdNetwork(), adNet);
         }
     }
 
@@ -68,7 +71,7 @@ public class AdNetworkInitializer {
         Logger.logDebugWithTag(false, "InitAdNetworks", "initTapsell");
         // Tapsell is registered with apiKey as its id and an empty second param.
         AdNetworkModel adNetworkModel = new AdNetworkModel(AdNetworkEnum.TAPSELL, new AdNetworkParamsModel(apiKey, ""));
-        TapsellPlusManager.j().m(context, AdNetworkEnum.TAPSELL, adNetworkModel);
+        AdNetworkManager.getInstance().initAdNetwork(context, AdNetworkEnum.TAPSELL, adNetworkModel);
     }
 
     public static void onConfigResponse(AdNetworkInitializer adNetworkInitializer, AdNetworkListModel response, String apiKey) {
@@ -78,7 +81,7 @@ public class AdNetworkInitializer {
     public final void handleConfig(AdNetworkListModel response, String apiKey) {
         // The response can switch debug logging on but never off.
         if (response.isDebugMode())
-            TapsellPlusManager.n(Log.DEBUG);
+            Logger.setLogLevel(Log.DEBUG);
         saveConfigToCache(response);
         AppDataProvider.getInstance().setUserId(response.getUserId());
         // When a cached config was applied, a fresh response is only saved for the next start. It
@@ -94,7 +97,7 @@ public class AdNetworkInitializer {
         try {
             // A missing or unparsable stored config leaves cachedConfig null, and nothing from the
             // cache is initialized.
-            cachedConfig = new JsonParser().fromJson(listJsonStr, AdNetworkListModel.class);
+            cachedConfig = new Gson().fromJson(listJsonStr, AdNetworkListModel.class);
         } catch (Exception ignore) {
         }
         if (cachedConfig != null) {
@@ -108,18 +111,18 @@ public class AdNetworkInitializer {
                 new JsonResponseHandler<AdNetworkListModel, DefaultErrorModel>() {
                     // On exception or error the cached config, if any, stays in effect.
                     @Override
-                    public void onException(HttpCall call,
+                    public void onException(Call call,
                                             Throwable throwable) {
                     }
 
                     @Override
-                    public void onSuccess(HttpCall call,
+                    public void onSuccess(Call call,
                                           AdNetworkListModel response) {
                         onConfigResponse(AdNetworkInitializer.this, response, apiKey);
                     }
 
                     @Override
-                    public void onError(HttpCall call,
+                    public void onError(Call call,
                                         DefaultErrorModel errorResponse) {
 
                     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdNetworkModel;
+import ir.tapsell.plus.model.AdNetworksInfo;
 import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.ZoneModel;
 import ir.tapsell.plus.model.request.AdRequestParameters;
@@ -18,6 +19,11 @@ import java.util.HashMap;
  * Keeps at most one adapter per network, keyed by AdNetworkEnum.
  */
 public class AdNetworkManager {
+    public static final AdNetworkManager instance = new AdNetworkManager();
+
+    public static AdNetworkManager getInstance() {
+        return instance;
+    }
 
     /**
      * Filled only by initAdNetwork. A lookup for a network not registered yet returns null, and
@@ -45,9 +51,9 @@ public class AdNetworkManager {
         AdNetworkImp adNetwork = getAdNetwork(zone.getName());
 
         if (adNetwork == null) {
-            // The not-initialized error goes through ThreadHelper.postToMain instead of reaching
+            // The not-initialized error goes through MainHandler.post instead of reaching
             // the listener inside this call.
-            ThreadHelper.postToMain(() -> {
+            MainHandler.post(() -> {
                 reportNotInitialized(listener, zone);
             });
         } else {
@@ -73,7 +79,7 @@ public class AdNetworkManager {
 
         AdNetworkImp adNetwork = getAdNetwork(name);
         if (adNetwork == null) {
-            ThreadHelper.postToMain(() -> {
+            MainHandler.post(() -> {
                 deliverNotInitializedError(name, zoneId, listener);
             });
         } else {
@@ -98,7 +104,7 @@ public class AdNetworkManager {
 
     /**
      * For every known network, the model's params are written into AppDataProvider's
-     * AdNetworksInfoModel before the adapter is built. The default case builds a Tapsell adapter
+     * AdNetworksInfo before the adapter is built. The default case builds a Tapsell adapter
      * and stores no ids.
      */
     public final AdNetworkImp createAdNetwork(Context context, AdNetworkEnum name, AdNetworkModel model) {
@@ -143,14 +149,14 @@ public class AdNetworkManager {
     public final void initAdColony(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init adColony");
         AppDataProvider adLayer = AppDataProvider.getInstance();
-        AdNetworksInfoModel adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
         adNetworksInfo.adColonyId = model.getParams().getId();
     }
 
     public final void initUnity(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init unity");
         AppDataProvider adLayer = AppDataProvider.getInstance();
-        AdNetworksInfoModel adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
         adNetworksInfo.unityAdId = model.getParams().getId();
     }
 
@@ -159,7 +165,7 @@ public class AdNetworkManager {
 
         AppDataProvider adLayer = AppDataProvider.getInstance();
 
-        AdNetworksInfoModel adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
 
         adNetworksInfo.vungleId = model.getParams().getId();
     }
@@ -169,7 +175,7 @@ public class AdNetworkManager {
 
         AppDataProvider adLayer = AppDataProvider.getInstance();
 
-        AdNetworksInfoModel adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
 
         adNetworksInfo.mintegralId = model.getParams().getId();
         // Mintegral needs both id and key, as Chartboost needs id and signature.
@@ -181,7 +187,7 @@ public class AdNetworkManager {
 
         AppDataProvider adLayer = AppDataProvider.getInstance();
 
-        AdNetworksInfoModel adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
 
         adNetworksInfo.tapsellId = model.getParams().getId();
     }
@@ -191,7 +197,7 @@ public class AdNetworkManager {
 
         AppDataProvider adLayer = AppDataProvider.getInstance();
 
-        AdNetworksInfoModel adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
 
         adNetworksInfo.chartBoostId = model.getParams().getId();
         adNetworksInfo.chartBoostSig = model.getParams().getSignature();
@@ -202,7 +208,7 @@ public class AdNetworkManager {
 
         AppDataProvider adLayer = AppDataProvider.getInstance();
 
-        AdNetworksInfoModel adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
 
         adNetworksInfo.appLovinId = model.getParams().getId();
     }
@@ -212,7 +218,7 @@ public class AdNetworkManager {
 
         AppDataProvider adLayer = AppDataProvider.getInstance();
 
-        AdNetworksInfoModel adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
 
         adNetworksInfo.facebookId = model.getParams().getId();
     }
@@ -222,7 +228,7 @@ public class AdNetworkManager {
 
         AppDataProvider adLayer = AppDataProvider.getInstance();
 
-        AdNetworksInfoModel adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
 
         adNetworksInfo.adMobId = model.getParams().getId();
     }

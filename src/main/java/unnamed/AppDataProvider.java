@@ -7,6 +7,8 @@ import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.appset.AppSetIdInfo;
+
 import ir.tapsell.plus.model.AdNetworksInfo;
 import ir.tapsell.plus.model.UserInfoBody;
 
@@ -74,7 +76,7 @@ public class AppDataProvider {
 
     public String getAdvertisingId() {
         // Empty as well as null triggers a reload from preferences, which may itself return null.
-        if (StringUtil.isEmpty(this.advertisingId)) {
+        if (SdkUtils.isNullOrEmpty(this.advertisingId)) {
             this.advertisingId = PreferenceStore.getInstance().getString("advertising-client-id", null);
         }
         return this.advertisingId;
@@ -96,7 +98,7 @@ public class AppDataProvider {
     public AppSetIdInfo getAppSetId() {
         AppSetIdInfo current = this.appSetId;
         // Rebuilt from preferences when missing or its id is empty; scope defaults to 0.
-        if (current == null || StringUtil.isEmpty(current.getId())) {
+        if (current == null || SdkUtils.isNullOrEmpty(current.getId())) {
             String id = PreferenceStore.getInstance().getString("app-set-id", null);
             int scope = PreferenceStore.getInstance().getInt("app-set-scope", 0);
             this.appSetId = new AppSetIdInfo(id, scope);
@@ -122,7 +124,7 @@ public class AppDataProvider {
     public void initialize(Context context) {
         refreshUserInfo(context);
         // Device identifiers are collected only when user consent is approved.
-        if (UserConsentManager.getInstance().isApproved()) {
+        if (GdprConsentManager.getInstance().isApproved()) {
             collectDeviceIds(context);
         }
         this.agentName = SdkUtils.getUserAgent();
@@ -147,8 +149,8 @@ public class AppDataProvider {
      */
     public void collectDeviceIds(@NonNull Context context) {
         this.userInfo.androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        DeviceIdFetcher.fetchAdvertisingId(context);
-        DeviceIdFetcher.fetchAppSetId(context);
+        AdIdentifierHelper.fetchAdvertisingId(context);
+        AdIdentifierHelper.fetchAppSetId(context);
         this.deviceId = DeviceInfoReader.getDeviceId(context);
         this.sdkVersion = DeviceInfoReader.getSdkVersion(context);
     }

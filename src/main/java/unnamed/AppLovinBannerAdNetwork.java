@@ -36,7 +36,7 @@ public class AppLovinBannerAdNetwork extends AdNetworkBase2 {
         } else {
             if (showParams.getAdContainer().getChildCount() == 0) {
                 showParams.getAdContainer().addView(appLovinBannerAd.getAdView());
-                onAdShown(new AdEvent(showParams.getAdNetworkZoneId()));
+                reportAdOpened(new AdEvent(showParams.getAdNetworkZoneId()));
                 // Marks this instance as shown, so later loads on the same view are reported as
                 // refreshes.
                 setShown(true);
@@ -45,7 +45,7 @@ public class AppLovinBannerAdNetwork extends AdNetworkBase2 {
                 error = new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "adContainer should not have child!");
             }
         }
-        onShowFailed(error);
+        reportShowError(error);
     }
 
     /**
@@ -93,7 +93,7 @@ public class AppLovinBannerAdNetwork extends AdNetworkBase2 {
                 //Notify TapsellPlus Sdk there is a problem with Load!
                 notifyFailure(AppLovinBannerAdNetwork.this, new AdNetworkError(params.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, errorCode, "StandardBannerFailedToLoad"));
                 if (!isShown()) {
-                    ThreadHelper.postSafely(adView::destroy);
+                    MainHandler.post(adView::destroy);
                 }
             }
         });
@@ -148,17 +148,17 @@ public class AppLovinBannerAdNetwork extends AdNetworkBase2 {
         AppLovinSdk sdk = AppLovinSdk.getInstance(showParams.getActivity());
         if (sdk == null) {
             Logger.logError("AppLovinStandardBanner", "sdk not initialized");
-            onRequestFailed(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "sdk not initialized"));
+            reportRequestError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "sdk not initialized"));
             return;
         }
         // Null means the requested banner type has no AppLovin size.
         AppLovinAdSize appLovinAdSize = BannerSizeMapper.toAppLovinSize(showParams.getTapsellPlusBannerType());
         if (appLovinAdSize == null) {
             Logger.logError("AppLovinStandardBanner", "This Banner Size is not Valid for AppLovin!");
-            onRequestFailed(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "This Banner Size is not Valid for AppLovin!"));
+            reportRequestError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "This Banner Size is not Valid for AppLovin!"));
             return;
         }
-        ThreadHelper.postToMain(() -> loadBanner(sdk, appLovinAdSize, showParams));
+        MainHandler.post(() -> loadBanner(sdk, appLovinAdSize, showParams));
     }
 
     /**
@@ -169,7 +169,7 @@ public class AppLovinBannerAdNetwork extends AdNetworkBase2 {
     public void showBannerAd(AdNetworkStandardShowParams showParams) {
         super.showBannerAd(showParams);
         final AppLovinAdResponse adView = (AppLovinAdResponse) showParams.getAdResponse();
-        ThreadHelper.postToMain(() -> showBanner(adView, showParams));
+        MainHandler.post(() -> showBanner(adView, showParams));
     }
 
     private static int newViewId() {
@@ -181,7 +181,7 @@ public class AppLovinBannerAdNetwork extends AdNetworkBase2 {
      * onAdRefreshed.
      */
     private static void notifyFailure(AppLovinBannerAdNetwork adNetwork, AdNetworkError error) {
-        adNetwork.onRequestFailed(error);
+        adNetwork.reportRequestError(error);
     }
 
     private static void notifyLoaded(AppLovinBannerAdNetwork adNetwork, AdEvent event) {
@@ -189,6 +189,6 @@ public class AppLovinBannerAdNetwork extends AdNetworkBase2 {
     }
 
     private static void notifyResponseReady(AppLovinBannerAdNetwork adNetwork, AdNetworkResponse2 response) {
-        adNetwork.onResponseReady(response);
+        adNetwork.reportAdLoaded(response);
     }
 }

@@ -13,10 +13,10 @@ import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
 /**
- * Bridges AppLovin interstitial load and show callbacks onto the AdNetworkBase events (onLoaded,
- * onError, onDisplayed, onHidden).
+ * Bridges AppLovin interstitial load and show callbacks onto the BaseAdNetwork events (loaded,
+ * request error, opened, closed).
  */
-public class AppLovinInterstitialAdapter extends AdNetworkBase {
+public class AppLovinInterstitialAdapter extends BaseAdNetwork {
 
     @Override
     public void requestAd(final GeneralAdRequestParams adRequestParams, final AdRequestCallback callback) {
@@ -24,10 +24,10 @@ public class AppLovinInterstitialAdapter extends AdNetworkBase {
         Logger.logDebugWithTag(false, "AppLovinInterstitial", "requestInterstitialAd() Called.");
         final AppLovinSdk sdk = AppLovinSdk.getInstance(adRequestParams.getActivity());
         // Without an SDK instance, the error is reported right away and no listener is built or
-        // load posted, so exactly one of onError or onLoaded fires per request.
+        // load posted, so exactly one of reportRequestError or reportAdLoaded fires per request.
         if (sdk == null) {
             Logger.logError("AppLovinInterstitial", "sdk not initialized");
-            onError(new AdNetworkError(adRequestParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "sdk not initialized"));
+            reportRequestError(new AdNetworkError(adRequestParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "sdk not initialized"));
             return;
         }
         AppLovinAdLoadListener listener = new AppLovinAdLoadListener() {
@@ -50,7 +50,7 @@ public class AppLovinInterstitialAdapter extends AdNetworkBase {
 
         // The load always runs on the main thread, whatever thread called requestAd. The result
         // arrives through the listener after this method has returned.
-        ThreadHelper.postToMain(() -> loadAd(sdk, adRequestParams, listener));
+        MainHandler.post(() -> loadAd(sdk, adRequestParams, listener));
     }
 
     private static void loadAd(AppLovinSdk sdk, GeneralAdRequestParams adRequestParams, AppLovinAdLoadListener listener) {
@@ -65,7 +65,7 @@ public class AppLovinInterstitialAdapter extends AdNetworkBase {
         AppLovinSdk sdk = AppLovinSdk.getInstance(adNetworkShowParams.getActivity());
         if (sdk == null) {
             Logger.logError("AppLovinInterstitial", "sdk not initialized");
-            onShowError(new AdNetworkError(adNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "sdk not initialized"));
+            reportShowError(new AdNetworkError(adNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "sdk not initialized"));
             return;
         }
 
@@ -73,16 +73,16 @@ public class AppLovinInterstitialAdapter extends AdNetworkBase {
         if (!(adNetworkShowParams.getAdResponse() instanceof AppLovinAdResponse)) {
             final AdNetworkEnum adNetworkEnum = AdNetworkEnum.APPLOVIN;
             Logger.logDebugWithTag(false, "AppLovinInterstitial", "The Ad Response Is Not Instance of " + adNetworkEnum.name());
-            onShowError(new AdNetworkError(adNetworkShowParams.getAdNetworkZoneId(), adNetworkEnum, "The Ad Response Is Not Instance of " + adNetworkEnum.name()));
+            reportShowError(new AdNetworkError(adNetworkShowParams.getAdNetworkZoneId(), adNetworkEnum, "The Ad Response Is Not Instance of " + adNetworkEnum.name()));
             return;
         }
 
         final AppLovinAdResponse adResponse = (AppLovinAdResponse) adNetworkShowParams.getAdResponse();
-        // A response can exist without an ad; showing then fails through onShowError instead of
+        // A response can exist without an ad; showing then fails through reportShowError instead of
         // calling showAndRender with null.
         if (adResponse.getAd() == null) {
             Logger.logDebugWithTag(false, "AppLovinInterstitial", "The Ad Is Null to Show!");
-            onShowError(new AdNetworkError(adNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "The Ad Is Null to Show!"));
+            reportShowError(new AdNetworkError(adNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "The Ad Is Null to Show!"));
             return;
         }
 
@@ -120,7 +120,7 @@ public class AppLovinInterstitialAdapter extends AdNetworkBase {
         });
         // The show is posted to the main thread, so showAd returns before the ad appears. The
         // checks above report their errors synchronously.
-        ThreadHelper.postToMain(() -> showDialog(adDialog, adResponse));
+        MainHandler.post(() -> showDialog(adDialog, adResponse));
     }
 
     private static void showDialog(AppLovinInterstitialAdDialog adDialog,
@@ -133,18 +133,18 @@ public class AppLovinInterstitialAdapter extends AdNetworkBase {
     }
 
     private void notifyHidden(AdEvent adEvent) {
-        onHidden(adEvent);
+        reportAdClosed(adEvent);
     }
 
     private void notifyDisplayed(AdEvent adEvent) {
-        onDisplayed(adEvent);
+        reportAdOpened(adEvent);
     }
 
-    private void notifyLoaded(AdNetworkResponse adAdResponse) {
-        onLoaded(adAdResponse);
+    private void notifyLoaded(AdNetworkResponse2 adAdResponse) {
+        reportAdLoaded(adAdResponse);
     }
 
     private void dispatchLoadFailure(AdNetworkError adNetworkError) {
-        onError(adNetworkError);
+        reportRequestError(adNetworkError);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.adcolony.sdk.AdColonyAdSize;
 import com.applovin.sdk.AppLovinAdSize;
 import com.google.android.gms.ads.AdSize;
 import com.mbridge.msdk.out.BannerSize;
@@ -13,19 +14,19 @@ import ir.tapsell.sdk.bannerads.TapsellBannerType;
 
 public class BannerSizeMapper {
     @Nullable
-    public static BannerAdSize toBannerType(@Nullable TapsellPlusBannerType tapsellPlusBannerType) {
+    public static AdColonyAdSize toBannerType(@Nullable TapsellPlusBannerType tapsellPlusBannerType) {
         if (tapsellPlusBannerType == null) {
             return null;
         }
         switch (tapsellPlusBannerType) {
             case BANNER_320x50:
-                return BannerAdSize.BANNER;
+                return AdColonyAdSize.BANNER;
             case BANNER_728x90:
-                return BannerAdSize.LEADERBOARD;
+                return AdColonyAdSize.LEADERBOARD;
             case BANNER_300x250:
-                return BannerAdSize.MEDIUM_RECTANGLE;
+                return AdColonyAdSize.MEDIUM_RECTANGLE;
             case BANNER_160x600:
-                return BannerAdSize.SKYSCRAPER;
+                return AdColonyAdSize.SKYSCRAPER;
             // Sizes with no matching banner constant map to null, so callers must handle an
             // unsupported size.
             default:

@@ -8,17 +8,17 @@ import ir.tapsell.plus.model.show.AdNetworkShowParams;
  * Native video ad type whose request and show both complete immediately by notifying the
  * callbacks; subclasses override the hooks to do real work.
  */
-public abstract class BaseNativeVideoAdNetwork extends AdTypeImpl {
+public abstract class BaseNativeVideoAdNetwork extends BaseAdNetwork {
 
     @Override
-    public void request(GeneralAdRequestParams generalAdNetworksRequestParams, AdNetworkRequestCallback adNetworksRequestCallback) {
-        super.request(generalAdNetworksRequestParams, adNetworksRequestCallback);
+    public void requestAd(GeneralAdRequestParams generalAdNetworksRequestParams, AdRequestCallback adNetworksRequestCallback) {
+        super.requestAd(generalAdNetworksRequestParams, adNetworksRequestCallback);
         notifyRequestResult(generalAdNetworksRequestParams, adNetworksRequestCallback);
     }
 
     @Override
-    public void show(AdNetworkShowParams adNetworkShowParams) {
-        super.show(adNetworkShowParams);
+    public void showAd(AdNetworkShowParams adNetworkShowParams) {
+        super.showAd(adNetworkShowParams);
         // Android and B4a take the native path; Unity, Flutter and ReactNative take the hybrid
         // path. Any other platform gets no show callback at all.
         switch (adNetworkShowParams.getSdkPlatform()) {
@@ -38,15 +38,15 @@ public abstract class BaseNativeVideoAdNetwork extends AdTypeImpl {
     }
 
     public void showNativeVideoNativeSdk(AdNetworkNativeVideoShowParams adNetworkNativeVideoShowParams) {
-        notifyShowCallback(adNetworkNativeVideoShowParams.getAdNetworksShowCallback());
+        handleShowCallback(adNetworkNativeVideoShowParams.getAdNetworksShowCallback());
     }
 
-    public void notifyRequestResult(GeneralAdRequestParams generalAdNetworksRequestParams, AdNetworkRequestCallback adNetworksRequestCallback) {
-        notifyRequestCallback(adNetworksRequestCallback);
+    public void notifyRequestResult(GeneralAdRequestParams generalAdNetworksRequestParams, AdRequestCallback adNetworksRequestCallback) {
+        handleRequestCallback(adNetworksRequestCallback);
     }
 
     public void showNativeVideoHybrid(AdNetworkNativeVideoShowParams adNetworkNativeVideoShowParams) {
-        notifyShowCallback(adNetworkNativeVideoShowParams.getAdNetworksShowCallback());
+        handleShowCallback(adNetworkNativeVideoShowParams.getAdNetworksShowCallback());
     }
 
 }

@@ -12,7 +12,7 @@ import ir.tapsell.plus.model.show.AdNetworkShowParams;
  * Chartboost holds one delegate for the whole process. createDelegate replaces it, so this
  * instance receives every interstitial event.
  */
-public class ChartboostInterstitial extends AdNetworkBase {
+public class ChartboostInterstitial extends BaseAdNetwork {
 
     public ChartboostDelegate delegate;
     /**
@@ -46,7 +46,7 @@ public class ChartboostInterstitial extends AdNetworkBase {
         boolean isReady = Chartboost.hasInterstitial(showParams.getAdNetworkZoneId());
         if (!isReady) {
             Logger.logError("ChartboostInterstitial", "Ad is not ready");
-            onShowError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.CHARTBOOST, "Ad is not ready"));
+            reportShowError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.CHARTBOOST, "Ad is not ready"));
             return;
         }
 
@@ -56,7 +56,7 @@ public class ChartboostInterstitial extends AdNetworkBase {
             createDelegate();
 
         // The show call is posted to the main thread, so showAd returns before the ad appears.
-        ThreadHelper.postToMain(() -> showInterstitial(showParams));
+        MainHandler.post(() -> showInterstitial(showParams));
     }
 
     public final void createDelegate() {
@@ -65,14 +65,14 @@ public class ChartboostInterstitial extends AdNetworkBase {
             public void didDismissInterstitial(String s) {
                 super.didDismissInterstitial(s);
                 Logger.logDebugWithTag(false, "ChartboostInterstitial", "didDismissInterstitial");
-                onAdDismissed(new AdEvent(s));
+                reportAdClosed(new AdEvent(s));
             }
 
             @Override
             public void didFailToLoadInterstitial(String location, CBError.CBImpressionError error) {
                 super.didFailToLoadInterstitial(location, error);
                 Logger.logError("ChartboostInterstitial", "didFailToLoadInterstitial " + error.name());
-                onAdError(new AdNetworkError(location, AdNetworkEnum.CHARTBOOST, error.name()));
+                reportRequestError(new AdNetworkError(location, AdNetworkEnum.CHARTBOOST, error.name()));
             }
 
             @Override
@@ -82,7 +82,7 @@ public class ChartboostInterstitial extends AdNetworkBase {
                 // Caches arriving while no request is pending are ignored. The flag is reset so a
                 // later cache is not reported twice.
                 if (waitingForCache) {
-                    onAdCached(new CachedResponse(s));
+                    reportAdLoaded(new ChartboostAdResponse(s));
                     waitingForCache = false;
                 }
             }
@@ -91,15 +91,15 @@ public class ChartboostInterstitial extends AdNetworkBase {
             public void willDisplayInterstitial(String s) {
                 super.willDisplayInterstitial(s);
                 Logger.logDebugWithTag(false, "ChartboostInterstitial", "willDisplayInterstitial");
-                onAdDisplayed(new AdEvent(s));
+                reportAdOpened(new AdEvent(s));
             }
 
-            // A video display is reported like an interstitial display, through onAdDisplayed.
+            // A video display is reported like an interstitial display, through reportAdOpened.
             @Override
             public void willDisplayVideo(String location) {
                 super.willDisplayVideo(location);
                 Logger.logDebugWithTag(false, "ChartboostInterstitial", "willDisplayVideo");
-                onAdDisplayed(new AdEvent(location));
+                reportAdOpened(new AdEvent(location));
             }
         };
         Chartboost.setDelegate(delegate);

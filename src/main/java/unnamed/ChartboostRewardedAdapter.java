@@ -8,7 +8,7 @@ import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
-public class ChartboostRewardedAdapter extends RewardedAdapterBase {
+public class ChartboostRewardedAdapter extends BaseAdNetwork {
 
     /**
      * Set on request and cleared on the first cache callback, so caching that this adapter did not
@@ -25,7 +25,7 @@ public class ChartboostRewardedAdapter extends RewardedAdapterBase {
 
 
     @Override
-    public void requestAd(GeneralAdRequestParams adRequestParameters, final ResponseObserver responseObserver) {
+    public void requestAd(GeneralAdRequestParams adRequestParameters, final AdRequestCallback responseObserver) {
         super.requestAd(adRequestParameters, responseObserver);
         Logger.logDebugWithTag(false, "ChartboostRewardedVideo", "requestRewardedVideoAd() Called.");
         rewardedRequested = true;
@@ -33,14 +33,14 @@ public class ChartboostRewardedAdapter extends RewardedAdapterBase {
     }
 
     @Override
-    public void show(final AdNetworkShowParams adNetworkShowParams) {
-        super.show(adNetworkShowParams);
+    public void showAd(final AdNetworkShowParams adNetworkShowParams) {
+        super.showAd(adNetworkShowParams);
         Logger.logDebugWithTag(false, "ChartboostRewardedVideo", "show");
 
         // Shows only a cached video; otherwise reports a show failure without calling the SDK.
         if (!Chartboost.hasRewardedVideo(adNetworkShowParams.getAdNetworkZoneId())) {
             Logger.logError("ChartboostRewardedVideo", "Ad is not ready");
-            notifyShowFailed(new AdNetworkError(adNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.CHARTBOOST, "Ad is not ready"));
+            reportShowError(new AdNetworkError(adNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.CHARTBOOST, "Ad is not ready"));
         } else {
             // The delegate is global to the SDK; if another component replaced it, a new one is
             // installed so this adapter still gets callbacks.
@@ -48,7 +48,7 @@ public class ChartboostRewardedAdapter extends RewardedAdapterBase {
                 installDelegate();
             }
             // The SDK show call is posted to the UI thread.
-            UiThreadExecutor.execute(() -> {
+            MainHandler.post(() -> {
                 showRewardedVideo(adNetworkShowParams);
             });
         }
@@ -60,21 +60,21 @@ public class ChartboostRewardedAdapter extends RewardedAdapterBase {
             public void willDisplayVideo(String location) {
                 super.willDisplayVideo(location);
                 Logger.logDebugWithTag(false, "ChartboostRewardedVideo", "willDisplayVideo");
-                notifyDisplayed(new ShowEvent(location));
+                reportAdOpened(new AdEvent(location));
             }
 
             @Override
             public void didDismissRewardedVideo(String location) {
                 super.didDismissRewardedVideo(location);
                 Logger.logDebugWithTag(false, "ChartboostRewardedVideo", "didDismissRewardedVideo");
-                notifyDismissed(new ShowEvent(location));
+                reportAdClosed(new AdEvent(location));
             }
 
             @Override
             public void didCompleteRewardedVideo(String location, int reward) {
                 super.didCompleteRewardedVideo(location, reward);
                 Logger.logDebugWithTag(false, "ChartboostRewardedVideo", "didCompleteRewardedVideo " + reward);
-                notifyCompleted(new ShowEvent(location));
+                reportRewarded(new AdEvent(location));
             }
 
             @Override
@@ -84,7 +84,7 @@ public class ChartboostRewardedAdapter extends RewardedAdapterBase {
                 // Load success is reported once per request; later cache events are ignored until
                 // the next request.
                 if (rewardedRequested) {
-                    notifyLoaded(new ChartboostAdResponse(location));
+                    reportAdLoaded(new ChartboostAdResponse(location));
                     rewardedRequested = false;
                 }
             }
@@ -95,7 +95,7 @@ public class ChartboostRewardedAdapter extends RewardedAdapterBase {
                 Logger.logError("ChartboostRewardedVideo", "didFailToLoadRewardedVideo " + error.name());
                 // Load failures are reported whether or not a request is pending, with the error
                 // name as the message.
-                notifyLoadFailed(new AdNetworkError(location, AdNetworkEnum.CHARTBOOST, error.name()));
+                reportRequestError(new AdNetworkError(location, AdNetworkEnum.CHARTBOOST, error.name()));
             }
 
 

@@ -12,7 +12,7 @@ import ir.tapsell.plus.model.show.AdNetworkShowParams;
  * Loads and shows interstitials through the Facebook Audience Network SDK and reports results
  * through the base class callbacks.
  */
-public class FacebookInterstitialAdapter extends AdNetworkBase {
+public class FacebookInterstitialAdapter extends BaseAdNetwork {
     private static final String tag = "FacebookInterstitial";
 
     @Override
@@ -28,7 +28,7 @@ public class FacebookInterstitialAdapter extends AdNetworkBase {
             public void onError(Ad ad, com.facebook.ads.AdError error) {
                 String message = "The ad could not be loaded. Error: " + error.getErrorCode() + " message:" + error.getErrorMessage();
                 Logger.logError(tag, message);
-                reportError(new AdNetworkError(requestParams.getAdNetworkZoneId()
+                reportRequestError(new AdNetworkError(requestParams.getAdNetworkZoneId()
                         , AdNetworkEnum.FACEBOOK
                         , message));
             }
@@ -37,7 +37,7 @@ public class FacebookInterstitialAdapter extends AdNetworkBase {
             public void onInterstitialDismissed(Ad ad) {
                 // Dismissal is the only display event forwarded. Displayed, clicked and impression
                 // callbacks are ignored.
-                onAdEvent(new AdEvent(requestParams.getAdNetworkZoneId()));
+                reportAdClosed(new AdEvent(requestParams.getAdNetworkZoneId()));
             }
 
             @Override
@@ -46,7 +46,7 @@ public class FacebookInterstitialAdapter extends AdNetworkBase {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                deliverResponse(new AdNetworkResponse(requestParams.getAdNetworkZoneId(), AdNetworkEnum.FACEBOOK, interstitialAd));
+                reportAdLoaded(new AdNetworkResponse(requestParams.getAdNetworkZoneId(), AdNetworkEnum.FACEBOOK, interstitialAd));
             }
 
             @Override
@@ -74,12 +74,12 @@ public class FacebookInterstitialAdapter extends AdNetworkBase {
             if (!adResponse.getInterstitialAd().isAdInvalidated()) {
                 adResponse.getInterstitialAd().show();
             } else {
-                reportError(new AdNetworkError(adResponse.getZoneId(), AdNetworkEnum.FACEBOOK, "The ad is expired."));
+                reportShowError(new AdNetworkError(adResponse.getZoneId(), AdNetworkEnum.FACEBOOK, "The ad is expired."));
                 Logger.logError(tag, "The ad is expired.");
             }
             return;
         }
-        reportError(new AdNetworkError(adResponse.getZoneId(), AdNetworkEnum.FACEBOOK, "The ad wasn't loaded yet."));
+        reportShowError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.FACEBOOK, "The ad wasn't loaded yet."));
         Logger.logError(tag, "The ad wasn't loaded yet.");
     }
 }

@@ -27,7 +27,7 @@ public class FacebookRewardedVideo extends AdNetworkBaseAdapter {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Logger.logDebugWithTag(false, "FacebookRewardedVideo", "onError: " + adError.getErrorCode() + " msg: " + adError.getErrorMessage());
-                notifyRequestError(AdNetworkError.getError(AdNetworkEnum.FACEBOOK, adError));
+                reportRequestError(AdNetworkError.getError(AdNetworkEnum.FACEBOOK, adError));
             }
 
             @Override
@@ -35,13 +35,13 @@ public class FacebookRewardedVideo extends AdNetworkBaseAdapter {
                 Logger.logDebugWithTag(false, "FacebookRewardedVideo", " onAdLoaded: ");
                 // The response carries both the ad and the zone local id. Show reads them back
                 // from it.
-                notifyRequestSuccess(AdNetworkResponse.newInstance(rewardedVideoAd, adRequestParams.getZoneLocalId()));
+                reportAdLoaded(AdNetworkResponse.newInstance(rewardedVideoAd, adRequestParams.getZoneLocalId()));
             }
 
             @Override
             public void onAdClicked(Ad ad) {
                 Logger.logDebugWithTag(false, "FacebookRewardedVideo", " onAdClicked");
-                notifyAdClicked();
+                reportAdClicked();
             }
 
             @Override
@@ -55,15 +55,13 @@ public class FacebookRewardedVideo extends AdNetworkBaseAdapter {
             @Override
             public void onRewardedVideoCompleted() {
                 Logger.logDebugWithTag(false, "FacebookRewardedVideo", " onRewardedVideoCompleted");
-                // Completion and close both report a close with the reward flag true. The second
-                // argument is the ad's current loaded state.
-                notifyAdClosed(true, rewardedVideoAd.isAdLoaded());
+                reportRewarded(new AdEvent(adRequestParams.getAdNetworkZoneId()));
             }
 
             @Override
             public void onRewardedVideoClosed() {
                 Logger.logDebugWithTag(false, "FacebookRewardedVideo", " onRewardedVideoClosed");
-                notifyAdClosed(true, rewardedVideoAd.isAdLoaded());
+                reportAdClosed(new AdEvent(adRequestParams.getAdNetworkZoneId()));
             }
         });
         rewardedVideoAd.loadAd();
@@ -80,12 +78,12 @@ public class FacebookRewardedVideo extends AdNetworkBaseAdapter {
         if (adNetworkResponse == null ||
                 adNetworkResponse.getRewardedVideoAd() == null ||
                 !adNetworkResponse.getRewardedVideoAd().isAdLoaded()) {
-            notifyShowError(new AdNetworkError(adNetworkResponse == null ? null : adNetworkResponse.getZoneLocalId(), AdNetworkEnum.FACEBOOK, "The ad wasn't loaded yet."));
+            reportShowError(new AdNetworkError(adNetworkResponse == null ? null : adNetworkResponse.getZoneLocalId(), AdNetworkEnum.FACEBOOK, "The ad wasn't loaded yet."));
             Logger.logError("FacebookRewardedVideo", "The ad wasn't loaded yet.");
             return;
         }
         if (adNetworkResponse.getRewardedVideoAd().isAdInvalidated()) {
-            notifyShowError(new AdNetworkError(adNetworkResponse.getZoneLocalId(), AdNetworkEnum.FACEBOOK, "The ad is expired."));
+            reportShowError(new AdNetworkError(adNetworkResponse.getZoneLocalId(), AdNetworkEnum.FACEBOOK, "The ad is expired."));
             Logger.logError("FacebookRewardedVideo", "The ad is expired.");
             return;
         }

@@ -7,7 +7,7 @@ import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
-public class MintegralInterstitialAdapter extends AdNetworkBase {
+public class MintegralInterstitialAdapter extends BaseAdNetwork {
 
     public MBInterstitialVideoHandler interstitialHandler;
 
@@ -29,7 +29,7 @@ public class MintegralInterstitialAdapter extends AdNetworkBase {
         }
 
         // Loading is posted to the main thread. The error path above stays on the calling thread.
-        ThreadHelper.postToMain(() -> loadInterstitialAsync(adRequestParams));
+        MainHandler.post(() -> loadInterstitialAsync(adRequestParams));
     }
 
     /**
@@ -56,7 +56,7 @@ public class MintegralInterstitialAdapter extends AdNetworkBase {
 
         // The field is read when the posted task runs, so a request made in between changes which
         // handler is shown.
-        ThreadHelper.postToMain(this::showInterstitial);
+        MainHandler.post(this::showInterstitial);
     }
 
     private void loadInterstitialAsync(GeneralAdRequestParams adRequestParams) {

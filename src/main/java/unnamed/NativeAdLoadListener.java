@@ -16,4 +16,11 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         this.adapter = adapter;
         this.generalAdRequestParams = generalAdRequestParams;
     }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        AdContainer adContainer = new AdContainer();
+        adContainer.nativeAd = nativeAd;
+        adapter.reportAdLoaded(adContainer);
+    }
 }

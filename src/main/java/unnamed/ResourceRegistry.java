@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.engine.e;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,30 +11,30 @@ import java.util.Map;
  */
 public final class ResourceRegistry
 {
-    public final Map<Key, e<?>>          defaultResources = new HashMap<>();
-    public final Map<Key, e<?>>          retainedResources = new HashMap<>();
+    public final Map<Key, EngineJob<?>>          defaultResources = new HashMap<>();
+    public final Map<Key, EngineJob<?>>          retainedResources = new HashMap<>();
 
 
-    public e<?>         getResource(final Key key, final boolean isMemoryCacheable)
+    public EngineJob<?>         getResource(final Key key, final boolean isMemoryCacheable)
     {
         return this.selectMap(isMemoryCacheable).get(key);
     }
 
-    public final Map<Key, e<?>>      selectMap(final boolean isMemoryCacheable)
+    public final Map<Key, EngineJob<?>>      selectMap(final boolean isMemoryCacheable)
     {
         return isMemoryCacheable ? this.retainedResources : this.defaultResources;
     }
 
-    public void        put(final Key key, final e<?> resource)
+    public void        put(final Key key, final EngineJob<?> resource)
     {
-        // The target map comes from the resource's own p() flag, so remove must see the same flag
+        // The target map comes from the resource's own onlyRetrieveFromCache() flag, so remove must see the same flag
         // value it had at put time.
-        this.selectMap(resource.p()).put(key, resource);
+        this.selectMap(resource.onlyRetrieveFromCache()).put(key, resource);
     }
 
-    public void        remove(final Key key, final e<?> resource)
+    public void        remove(final Key key, final EngineJob<?> resource)
     {
-        final Map<Key, e<?>>    map = this.selectMap(resource.p());
+        final Map<Key, EngineJob<?>>    map = this.selectMap(resource.onlyRetrieveFromCache());
         // Removes only when the stored value equals this resource, so a newer entry put under the
         // same key is left in place.
         if (resource.equals(map.get(key)) != false)

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * The context is checked on every call, but the four init steps run only on the first call.
  */
@@ -18,9 +20,9 @@ public class SdkInitializer {
             // throws.
             setInitialized(true);
 
-            SdkCore.getInstance().init(applicationContext);
+            PreferenceStore.getInstance().init(applicationContext);
 
-            SdkServices.getInstance().init(applicationContext);
+            AppDataProvider.getInstance().initialize(applicationContext);
 
             SdkEnvironment.init(applicationContext);
 
@@ -33,7 +35,7 @@ public class SdkInitializer {
     }
 
     public final void checkContext(Context context) {
-        Validation.checkNotNull(context, "Application Context cannot be null");
+        Preconditions.checkNotNull(context, "Application Context cannot be null");
     }
 
     public boolean isInitialized() {

@@ -6,6 +6,10 @@ import com.google.gson.GsonBuilder;
 
 import android.content.Context;
 
+import ir.tapsell.plus.model.AdNetworkListModel;
+import ir.tapsell.plus.model.DefaultErrorModel;
+import ir.tapsell.plus.model.WaterfallModel;
+import ir.tapsell.plus.model.WaterfallRequestModel;
 import ir.tapsell.sdk.models.SdkPlatformEnum;
 import ir.tapsell.sdk.models.requestModels.RequestAdSuggestionJsonParams;
 
@@ -26,7 +30,8 @@ import okhttp3.Response;
  * Posts report events as JSON, written under their FieldAlias names. The system property
  * tapsell.sentryUrl, when set, replaces the report URL (runs and tests on this machine).
  * The ad server calls go through NetworkClient's SuggestionApi and its client; the handler parses
- * the reply.
+ * the reply. The mediation calls (network list, zone waterfall, error and tracker reports) are built
+ * on NetworkClient's base URL.
  */
 public class SentryReporter {
     static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
@@ -86,5 +91,46 @@ public class SentryReporter {
      */
     static void enqueue(retrofit2.Call<?> call, Callback handler) {
         NetworkClient.getRetrofit().callFactory().newCall(call.request()).enqueue(handler);
+    }
+
+    public static void reportError(Context context, String message, String errorType) {
+        post("plus/error-report", new Gson().toJson(SdkUtils.createErrorReport(context, message, errorType)), null, LOG_FAILURE);
+    }
+
+    public static void requestAdNetworks(String appKey, JsonResponseHandler<AdNetworkListModel, DefaultErrorModel> handler) {
+        enqueue(new Request.Builder().url(NetworkClient.getRetrofit().baseUrl().resolve("plus/ad-networks"))
+                .header("app-key", appKey).get().build(), handler);
+    }
+
+    public static void requestWaterfall(String appId, String zoneId, WaterfallRequestModel body,
+                                        JsonResponseHandler<WaterfallModel, DefaultErrorModel> handler) {
+        post("plus/zones/" + zoneId + "/waterfall", new Gson().toJson(body), appId, handler);
+    }
+
+    public static void reportWaterfall(String requestId, Object items) {
+        post("plus/waterfall/" + requestId + "/report", new Gson().toJson(items), null, LOG_FAILURE);
+    }
+
+    private static final Callback LOG_FAILURE = new Callback() {
+        @Override
+        public void onFailure(Call call, IOException e) {
+            Logger.logDebugWithTag(false, "SentryReporter", "report failed: " + e.getMessage());
+        }
+
+        @Override
+        public void onResponse(Call call, Response response) {
+            response.close();
+        }
+    };
+
+    private static void post(String path, String json, String appId, Callback callback) {
+        Request.Builder builder = new Request.Builder().url(NetworkClient.getRetrofit().baseUrl().resolve(path))
+                .post(RequestBody.create(MediaType.get("application/json; charset=utf-8"), json));
+        if (appId != null) builder.header("app-id", appId);
+        enqueue(builder.build(), callback);
+    }
+
+    private static void enqueue(Request request, Callback callback) {
+        NetworkClient.getRetrofit().callFactory().newCall(request).enqueue(callback);
     }
 }

@@ -31,7 +31,7 @@ public class TapsellAdNetwork extends AdNetworkImp {
             Logger.logError("TapsellImp", "tapsell imp error");
             return;
         }
-        String tapsellId = LsInstance.getInstance().adNetworksInfo.tapsellId;
+        String tapsellId = AppDataProvider.getInstance().adNetworksInfo.tapsellId;
         initialize(appContext, tapsellId);
     }
 
@@ -74,7 +74,7 @@ public class TapsellAdNetwork extends AdNetworkImp {
         Tapsell.setGDPRConsent(gdpr, appContext);
         // Assumes the application context is an Application instance, or the cast throws.
         Tapsell.initializeWithStackTrace((Application)
-                appContext.getApplicationContext(), tapsellId, PlusContext.getInstance().getStackTrace());
+                appContext.getApplicationContext(), tapsellId, StackTraceRecorder.getInstance().getStackTrace());
     }
 
     @Override

@@ -29,7 +29,7 @@ public class UnityBannerAdapter extends AdNetworkBase2 {
                 @Override // com.unity3d.services.banners.BannerView.IListener
                 public void onBannerFailedToLoad(BannerView bannerView2, BannerErrorInfo bannerErrorInfo) {
                     Logger.logError("UnityAdsStandardBanner", "onAdFailedToLoad " + bannerErrorInfo.errorMessage + " " + bannerErrorInfo.errorCode);
-                    UnityBannerAdapter.this.notifyFailed(new AdNetworkError(baseAdRequestParams.getAdNetworkZoneId(), AdNetworkEnum.UNITY_ADS, bannerErrorInfo.errorMessage));
+                    UnityBannerAdapter.this.reportRequestError(new AdNetworkError(baseAdRequestParams.getAdNetworkZoneId(), AdNetworkEnum.UNITY_ADS, bannerErrorInfo.errorMessage));
                 }
 
                 @Override // com.unity3d.services.banners.BannerView.IListener
@@ -41,10 +41,10 @@ public class UnityBannerAdapter extends AdNetworkBase2 {
                     Logger.logDebugWithTag(false, "UnityAdsStandardBanner", "onAdLoaded");
                     // The BannerView is handed out in a UnityBannerResponse only while no ad has
                     // been shown on this adapter; after that a load reports a plain AdEvent.
-                    if (UnityBannerAdapter.this.isAdShown()) {
-                        UnityBannerAdapter.this.notifyLoaded(new AdEvent(baseAdRequestParams.getAdNetworkZoneId()));
+                    if (UnityBannerAdapter.this.isShown()) {
+                        UnityBannerAdapter.this.onAdRefreshed(new AdEvent(baseAdRequestParams.getAdNetworkZoneId()));
                     } else {
-                        UnityBannerAdapter.this.notifyShown(new UnityBannerResponse(baseAdRequestParams.getAdNetworkZoneId(), bannerView));
+                        UnityBannerAdapter.this.reportAdLoaded(new UnityBannerResponse(baseAdRequestParams.getAdNetworkZoneId(), bannerView));
                     }
                 }
             });
@@ -53,58 +53,58 @@ public class UnityBannerAdapter extends AdNetworkBase2 {
             return;
         }
         Logger.logError("UnityAdsStandardBanner", "This Banner Size is not Valid for Unity!");
-        notifyFailed(new AdNetworkError(baseAdRequestParams.getAdNetworkZoneId(), AdNetworkEnum.UNITY_ADS, "This Banner Size is not Valid for Unity!"));
+        reportRequestError(new AdNetworkError(baseAdRequestParams.getAdNetworkZoneId(), AdNetworkEnum.UNITY_ADS, "This Banner Size is not Valid for Unity!"));
     }
 
     private void showBanner(AdNetworkStandardShowParams baseAdNetworkShowParams, UnityBannerResponse bannerAd) {
         // Showing needs an empty container; an occupied one fails the show instead of stacking
         // banners.
         if (baseAdNetworkShowParams.getAdContainer().getChildCount() != 0) {
-            notifyShowFailed(new AdNetworkError(baseAdNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.UNITY_ADS, "adContainer should not have child!"));
+            reportShowError(new AdNetworkError(baseAdNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.UNITY_ADS, "adContainer should not have child!"));
             return;
         }
         baseAdNetworkShowParams.getAdContainer().addView(bannerAd.getBannerView());
-        notifyDisplayed(new AdEvent(baseAdNetworkShowParams.getAdNetworkZoneId()));
+        reportAdOpened(new AdEvent(baseAdNetworkShowParams.getAdNetworkZoneId()));
         // Marked shown only after the view is added and the display is reported.
-        setAdShown(true);
+        setShown(true);
     }
 
     @Override
-    public void detachAd(AdNetworkResponse2 adResponse, ViewGroup container) {
+    public void destroyAd(AdNetworkResponse2 adResponse, ViewGroup container) {
         // super runs first; the Unity view is then destroyed only for responses of this adapter's
         // own type.
-        super.detachAd(adResponse, container);
+        super.destroyAd(adResponse, container);
         if (adResponse instanceof UnityBannerResponse) {
             ((UnityBannerResponse) adResponse).getBannerView().destroy();
         }
     }
 
     @Override
-    public void requestAd(StandardBannerAdRequestParams baseAdRequestParams, AdRequestCallback shownCallBack) {
-        super.requestAd(baseAdRequestParams, shownCallBack);
+    public void requestBannerAd(StandardBannerAdRequestParams baseAdRequestParams, AdRequestCallback shownCallBack) {
+        super.requestBannerAd(baseAdRequestParams, shownCallBack);
         Logger.logDebugWithTag(false, "UnityAdsStandardBanner", "requestStandardBannerAd() Called.");
-        ThreadHelper.postToMain(() -> loadBanner(baseAdRequestParams));
+        MainHandler.post(() -> loadBanner(baseAdRequestParams));
     }
 
     @Override
-    public void showAd(final AdNetworkStandardShowParams baseAdNetworkShowParams) {
-        super.showAd(baseAdNetworkShowParams);
+    public void showBannerAd(final AdNetworkStandardShowParams baseAdNetworkShowParams) {
+        super.showBannerAd(baseAdNetworkShowParams);
         Logger.logDebugWithTag(false, "UnityAdsStandardBanner", "showStandardBannerAd() Called.");
         // Responses from another network get a show failure instead of a failed cast.
         if (!(baseAdNetworkShowParams.getAdResponse() instanceof UnityBannerResponse)) {
             AdNetworkEnum adNetworkEnum = AdNetworkEnum.UNITY_ADS;
             Logger.logDebugWithTag(false, "UnityAdsStandardBanner", "The Ad Response Is Not Instance of " + adNetworkEnum.name());
-            notifyShowFailed(new AdNetworkError(baseAdNetworkShowParams.getAdNetworkZoneId(), adNetworkEnum, "The Ad Response Is Not Instance of " + adNetworkEnum.name()));
+            reportShowError(new AdNetworkError(baseAdNetworkShowParams.getAdNetworkZoneId(), adNetworkEnum, "The Ad Response Is Not Instance of " + adNetworkEnum.name()));
             return;
         }
         final UnityBannerResponse bannerAd = (UnityBannerResponse) baseAdNetworkShowParams.getAdResponse();
         if (bannerAd.getBannerView() == null) {
             Logger.logDebugWithTag(false, "UnityAdsStandardBanner", "The Ad Is Null to Show!");
-            notifyShowFailed(new AdNetworkError(baseAdNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.UNITY_ADS, "The Ad Is Null to Show!"));
+            reportShowError(new AdNetworkError(baseAdNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.UNITY_ADS, "The Ad Is Null to Show!"));
         } else {
             // Adding the view to the container is posted to the main thread; a null view fails
             // before anything is posted.
-            ThreadHelper.postToMain(() -> showBanner(baseAdNetworkShowParams, bannerAd));
+            MainHandler.post(() -> showBanner(baseAdNetworkShowParams, bannerAd));
         }
     }
 }

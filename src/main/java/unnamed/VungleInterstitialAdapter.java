@@ -8,11 +8,11 @@ import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
-public class VungleInterstitialAdapter extends InterstitialAdapterBase {
+public class VungleInterstitialAdapter extends BaseAdNetwork {
 
 
     @Override
-    public void requestAd(GeneralAdRequestParams adRequestParameters, final ResponseObserver responseObserver) {
+    public void requestAd(GeneralAdRequestParams adRequestParameters, final AdRequestCallback responseObserver) {
         super.requestAd(adRequestParameters,responseObserver);
         Logger.logDebugWithTag(false,"VungleInterstitial" , "requestInterstitial");
         // Loading before the SDK is initialized fails at once with a load error instead of calling
@@ -23,7 +23,7 @@ public class VungleInterstitialAdapter extends InterstitialAdapterBase {
             });
         } else{
             // The listener is notified before the error is logged.
-            notifyLoadFailed(new AdNetworkError(adRequestParameters.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "sdk not initialized"));
+            reportRequestError(new AdNetworkError(adRequestParameters.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "sdk not initialized"));
             Logger.logError("VungleInterstitial" , "sdk not initialized");
 
         }
@@ -32,8 +32,8 @@ public class VungleInterstitialAdapter extends InterstitialAdapterBase {
 
 
     @Override
-    public void show(AdNetworkShowParams adNetworkShowParams) {
-        super.show(adNetworkShowParams);
+    public void showAd(AdNetworkShowParams adNetworkShowParams) {
+        super.showAd(adNetworkShowParams);
         Logger.logDebugWithTag(false,"VungleInterstitial" , "show");
         // The show parameters must carry a VungleAdResponse; any other type fails this cast.
         final VungleAdResponse ad = (VungleAdResponse) adNetworkShowParams.getAdResponse();
@@ -44,7 +44,7 @@ public class VungleInterstitialAdapter extends InterstitialAdapterBase {
 
             });
         }else {
-            notifyShowFailed(new AdNetworkError(adNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "The ad wasn't loaded yet."));
+            reportShowError(new AdNetworkError(adNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "The ad wasn't loaded yet."));
             Logger.logError("VungleInterstitial" ,"The ad wasn't loaded yet." );
         }
     }

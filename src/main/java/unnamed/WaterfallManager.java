@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ir.tapsell.plus.TapsellPlusManager;
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.gson.Gson;
+
 import ir.tapsell.plus.adNetworks.general.nativeAdType.GeneralNativeAdModel;
 import ir.tapsell.plus.model.AdMobNativeAdModel;
 import ir.tapsell.plus.model.AdNetworkEnum;
@@ -29,9 +31,11 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okhttp3.Call;
+
 /**
  * Runs the ad waterfall per zone: fetches the network order, tries networks one after another for
- * requests and shows, and reports results to listeners on the thread used by ThreadUtils.post.
+ * requests and shows, and reports results to listeners on the thread used by MainHandler.post.
  */
 public class WaterfallManager {
 
@@ -50,9 +54,9 @@ public class WaterfallManager {
         if (shouldRefreshCache) {
             refreshZoneCache(showParameter.getZoneLocalId());
         }
-        // Posted so listener calls happen on the thread ThreadUtils.post targets, not on the
+        // Posted so listener calls happen on the thread MainHandler.post targets, not on the
         // network SDK's callback thread.
-        ThreadUtils.post(() -> notifyAdOpened(showParameter));
+        MainHandler.post(() -> notifyAdOpened(showParameter));
     }
 
     public final void notifyNativeAdOpened(@NonNull ShowParameter showParameter, GeneralNativeAdModel nativeAdModel) {
@@ -70,15 +74,15 @@ public class WaterfallManager {
     public final void failShowWithMessage(@NonNull ShowParameter abstractTapsellPlusAdShowParam, String message) {
         markFinished(abstractTapsellPlusAdShowParam.getZoneLocalId());
         refreshZoneCache(abstractTapsellPlusAdShowParam.getZoneLocalId());
-        ThreadUtils.post(() -> notifyAdError(abstractTapsellPlusAdShowParam, message));
+        MainHandler.post(() -> notifyAdError(abstractTapsellPlusAdShowParam, message));
     }
 
     public final void notifyRewardedShow(ShowParameter showParameter) {
-        ThreadUtils.post(() -> notifyRewarded(showParameter));
+        MainHandler.post(() -> notifyRewarded(showParameter));
     }
 
     public final void respondFromCache(AdRequestParameters adRequestParams) {
-        ThreadUtils.post(() -> respondDelivered(adRequestParams));
+        MainHandler.post(() -> respondDelivered(adRequestParams));
     }
 
     /**
@@ -86,35 +90,35 @@ public class WaterfallManager {
      * the show waterfall, which picks the next zone.
      */
     public final void runShowWaterfallRequest(Activity activity, ShowParameter showParameter) {
-        TapsellPlusManager manager = TapsellPlusManager.getInstance();
-        ZoneShowListener showCallback = new ZoneShowListener() {
+        AdNetworkManager manager = AdNetworkManager.getInstance();
+        AdShowListener showCallback = new AdShowListener() {
 
             @Override
-            public void onOpened(NetworkAdModel ad) {
+            public void onOpened(AdEvent ad) {
                 setZoneFlag(showParameter.getZoneLocalId(), showParameter.getZoneModel().getZoneId());
                 finishShow(showParameter, false);
             }
 
             @Override
-            public void onNativeOpened(NetworkAdModel ad) {
+            public void onNativeOpened(AdEvent ad) {
                 setZoneFlag(showParameter.getZoneLocalId(), showParameter.getZoneModel().getZoneId());
                 notifyNativeAdOpened(showParameter, (GeneralNativeAdModel) ad);
             }
 
             @Override
-            public void onImpression(NetworkAdModel ad) {
+            public void onImpression(AdEvent ad) {
                 setZoneFlag(showParameter.getZoneLocalId(), showParameter.getZoneModel().getZoneId());
                 // An impression also sends the show trackers; a plain open does not.
                 finishShow(showParameter, true);
             }
 
             @Override
-            public void onRewarded(NetworkAdModel ad) {
+            public void onRewarded(AdEvent ad) {
                 notifyRewardedShow(showParameter);
             }
 
             @Override
-            public void onClosed(NetworkAdModel ad) {
+            public void onClosed(AdEvent ad) {
                 closeShow(showParameter);
             }
 
@@ -140,9 +144,9 @@ public class WaterfallManager {
     public final void getWaterfallFromServer2(@NonNull AdRequestParameters adRequestParams, WaterfallCallback callback) {
         Logger.logDebugWithTag(false, "WaterfallManager", "getWaterfallFromServer() Called.");
         WaterfallRequestModel waterfallRequest = buildWaterfallRequest(adRequestParams);
-        ApiClient.requestWaterfall(AppDataProvider.getInstance().getAppId(), adRequestParams.getZoneId(), waterfallRequest, new ApiCallback<WaterfallModel, DefaultErrorModel>() {
+        SentryReporter.requestWaterfall(AppDataProvider.getInstance().getAppId(), adRequestParams.getZoneId(), waterfallRequest, new JsonResponseHandler<WaterfallModel, DefaultErrorModel>() {
             @Override
-            public void onSuccess(HttpCall call, WaterfallModel waterfallResponse) {
+            public void onSuccess(Call call, WaterfallModel waterfallResponse) {
                 // The response is cached before the callback runs, so a runWaterfall2 started from
                 // onSuccess reads it from the cache.
                 onWaterfallResponse2(adRequestParams.getZoneId(), waterfallResponse);
@@ -150,13 +154,13 @@ public class WaterfallManager {
             }
 
             @Override
-            public void onFailure(HttpCall call, Throwable throwable) {
+            public void onException(Call call, Throwable throwable) {
                 onWaterfallFailed(throwable.getMessage());
                 callback.onError(throwable.getMessage());
             }
 
             @Override
-            public void onErrorResponse(HttpCall call, DefaultErrorModel errorModel) {
+            public void onError(Call call, DefaultErrorModel errorModel) {
                 onWaterfallFailed(errorModel.getName());
                 callback.onError(errorModel.getName());
             }
@@ -173,17 +177,17 @@ public class WaterfallManager {
 
     public final void failRequestWithMessage(@NonNull AdRequestParameters abstractAdNetworkRequestParams, String message) {
         markFinished(abstractAdNetworkRequestParams.getZoneLocalId());
-        ThreadUtils.post(() -> notifyRequestError(abstractAdNetworkRequestParams, message));
+        MainHandler.post(() -> notifyRequestError(abstractAdNetworkRequestParams, message));
     }
 
     public final void closeShow(@NonNull ShowParameter showParameter) {
-        ThreadUtils.post(() -> notifyAdClosed(showParameter));
+        MainHandler.post(() -> notifyAdClosed(showParameter));
         // Interstitial and rewarded ads are destroyed after close; other types are left alone.
         destroyNonBannerAd2(showParameter.getZoneLocalId(), showParameter.getAdType());
     }
 
     public final void respondAdMobNativeWithMessage(AdRequestParameters adRequestParams, String message) {
-        ThreadUtils.post(() -> respondAdMobNative(adRequestParams, message));
+        MainHandler.post(() -> respondAdMobNative(adRequestParams, message));
     }
 
     public final void runWaterfallForShowAd2(Activity activity, @NonNull ShowParameter showParameter) {
@@ -213,7 +217,7 @@ public class WaterfallManager {
         if (adType.equals(AdTypeEnum.REWARDED_VIDEO) || adType.equals(AdTypeEnum.INTERSTITIAL)) {
             ZoneModel zoneModel = ZoneStore.getInstance().getReadyZone(localId);
             if (zoneModel != null)
-                TapsellPlusManager.getInstance().destroyAd(localId, zoneModel.getName());
+                AdNetworkManager.getInstance().sendCallbackEvent(localId, zoneModel.getName());
         }
     }
 
@@ -235,7 +239,7 @@ public class WaterfallManager {
             // serialization failure leaves the plain message.
             if (Logger.enabled) {
                 try {
-                    String errorsString = new JsonConverter().toJson(networkErrorsByZone.get(adRequestParams.getZoneId()));
+                    String errorsString = new Gson().toJson(networkErrorsByZone.get(adRequestParams.getZoneId()));
                     if (errorsString != null && !errorsString.isEmpty())
                         errorMessage += " - " + errorsString;
                 } catch (Exception ignored) {
@@ -257,9 +261,9 @@ public class WaterfallManager {
 
 
     public final void requestAdNetworks(Activity activity, ZoneModel zoneModel, AdRequestParameters adRequestParams) {
-        TapsellPlusManager manager = TapsellPlusManager.getInstance();
+        AdNetworkManager manager = AdNetworkManager.getInstance();
         Application application = activity.getApplication();
-        ZoneRequestListener callback = new ZoneRequestListener() {
+        AdRequestListener callback = new AdRequestListener() {
             @Override
             public void onError(AdNetworkError zoneResponse) {
                 // Errors collect under the zone id so the final "all failed" message lists one
@@ -305,10 +309,10 @@ public class WaterfallManager {
 
     public final void onWaterfallResponse2(String zoneId, WaterfallModel waterfallResponse) {
         Logger.logDebugWithTag(false, "WaterfallManager", "onWaterfallResponse() Called.");
-        CacheStore cacheController = CacheStore.getInstance();
+        PreferenceStore cacheController = PreferenceStore.getInstance();
         // The whole response is stored as JSON under the zone id, where getWaterfallFromCache2
         // reads it back.
-        String json = new JsonConverter().toJson(waterfallResponse);
+        String json = new Gson().toJson(waterfallResponse);
         cacheController.putString(zoneId, json);
     }
 
@@ -341,7 +345,7 @@ public class WaterfallManager {
                 public void onSuccess() {
                     // The server call may outlast the activity, so the request fails instead of
                     // using a dead activity.
-                    if (ActivityUtils.isActivityDead(activity)) {
+                    if (!SdkUtils.isContextAlive(activity)) {
                         failRequest(WaterfallManager.this, adRequestParams, "Get Waterfall Takes So Long, and Activity is Dead!");
                     } else
                         startWaterfall(WaterfallManager.this, activity, adRequestParams);
@@ -349,7 +353,7 @@ public class WaterfallManager {
 
                 @Override
                 public void onError(String errorMsg) {
-                    EventLogger.getInstance().log(activity, "No Waterfall in Cache and Waterfall API has Error: " + errorMsg, LogLevel.ERROR);
+                    SentryManager.getInstance().sendEvent(activity, "No Waterfall in Cache and Waterfall API has Error: " + errorMsg, SentryLevel.ERROR);
                     failRequest(WaterfallManager.this, adRequestParams, "No Waterfall in Cache and Waterfall API has Error: " + errorMsg);
                 }
 
@@ -359,15 +363,14 @@ public class WaterfallManager {
 
     @NonNull
     public final WaterfallRequestModel buildWaterfallRequest(@NonNull AdRequestParameters abstractAdNetworkRequestParams) {
-        TrafficDataController appTrafficDataController = TrafficDataController.getInstance();
-        String bearing = appTrafficDataController.getBearing();
+        String bearing = AuthHeader.getValue();
         AppDataProvider appDataProvider = AppDataProvider.getInstance();
         String devId = appDataProvider.getDeviceId();
-        String version = appDataProvider.getSdkVersion();
+        String version = String.valueOf(appDataProvider.getSdkVersion());
         String adId = appDataProvider.getAdvertisingId();
-        AppSetInfo appset = appDataProvider.getAppSetId();
+        AppSetIdInfo appset = appDataProvider.getAppSetId();
         String appsetId = appset.getId();
-        String scope = appset.getScope();
+        String scope = String.valueOf(appset.getScope());
         WaterfallRequestModel waterfallRequest = new WaterfallRequestModel(bearing, devId, version, adId, appsetId, scope);
         // Only standard banners send a size, converted from the banner type.
         if (abstractAdNetworkRequestParams instanceof StandardBannerAdRequestParameters) {
@@ -382,8 +385,8 @@ public class WaterfallManager {
         Logger.logDebugWithTag(false, "WaterfallManager", "getWaterfallFromCache() Called.");
         // A missing or unparsable cache entry counts as no cache and gives null.
         try {
-            String waterFallModels = CacheStore.getInstance().getString(zoneId);
-            return new JsonConverter().fromJson(waterFallModels, WaterfallModel.class);
+            String waterFallModels = PreferenceStore.getInstance().getString(zoneId);
+            return new Gson().fromJson(waterFallModels, WaterfallModel.class);
         } catch (Exception e) {
             return null;
         }
@@ -427,7 +430,7 @@ public class WaterfallManager {
 
     public final void saveWaterfallTracker(String zoneLocalId) {
         LinkedHashMap<String, ZoneModelTracker> adTrackerModels = ZoneStore.getInstance().getTrackers(zoneLocalId);
-        new RequestTrackerReporter().report(getZoneTracking(zoneLocalId), adTrackerModels);
+        new TrackerReporter().report(getZoneTracking(zoneLocalId), adTrackerModels);
     }
 
     /**
@@ -441,7 +444,7 @@ public class WaterfallManager {
 
     public void refreshZoneCache(String requestLocalId) {
         LinkedHashMap<String, ZoneModelTracker> adTrackerModels = ZoneStore.getInstance().getTrackers(requestLocalId);
-        new ShowTrackerReporter().report(getZoneTracking(requestLocalId), adTrackerModels);
+        new TrackerReporter().report(getZoneTracking(requestLocalId), adTrackerModels);
     }
 
     public void request2(Activity activity, @NonNull AdRequestParameters adRequestParams) {
@@ -476,14 +479,14 @@ public class WaterfallManager {
         // Nothing is destroyed when no ready zone is recorded for the local id.
         ZoneModel zoneModel = ZoneStore.getInstance().getReadyZone(localId);
         if (zoneModel != null)
-            TapsellPlusManager.getInstance().destroyStandardBanner(localId, zoneModel.getName(), viewGroup);
+            AdNetworkManager.getInstance().showBanner(localId, zoneModel.getName(), viewGroup);
     }
 
     public void destroyNativeBanner2(String localId) {
         Logger.logDebugWithTag(false, "WaterfallManager", "destroyNativeBanner() Called.");
         ZoneModel zoneModel = ZoneStore.getInstance().getReadyZone(localId);
         if (zoneModel != null)
-            TapsellPlusManager.getInstance().destroyNativeBanner(localId, zoneModel.getName());
+            AdNetworkManager.getInstance().sendEvent(localId, zoneModel.getName());
     }
 
 

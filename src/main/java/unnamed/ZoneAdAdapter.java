@@ -20,13 +20,13 @@ public class ZoneAdAdapter extends BaseAdAdapter {
     public void loadInterstitial(Context context, AdRequestModel tsAdRequestModel, InterstitialAdValidationListener interstitialAdValidationListener) {
         AdMobInterstitialAd interstitialAd = new AdMobInterstitialAd(context, cache.findValue(tsAdRequestModel.getZoneId()), tsAdRequestModel, listener, interstitialAdValidationListener);
         // The ad object is built on the calling thread; only the load call runs through
-        // TaskRunner.
-        TaskRunner.execute(() -> interstitialAd.load(new AdLoadListener() {}));
+        // MainHandler.post.
+        MainHandler.post(() -> interstitialAd.load(new AdLoadListener() {}));
     }
 
     @Override
     public void loadRewarded(Context context, AdRequestModel tsAdRequestModel, RewardedAdValidationListener rewardedAdValidationListener) {
         AdMobRewardedAd rewardedAd = new AdMobRewardedAd(context, cache.findValue(tsAdRequestModel.getZoneId()), tsAdRequestModel, listener, rewardedAdValidationListener);
-        TaskRunner.execute(() -> rewardedAd.load(new AdLoadListener() {}));
+        MainHandler.post(() -> rewardedAd.load(new AdLoadListener() {}));
     }
 }

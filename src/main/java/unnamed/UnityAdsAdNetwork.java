@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.request.AdRequestParameters;
+import ir.tapsell.plus.model.show.ShowParameter;
+
+/**
+ * UnityAds network: prepares its adapters per zone; requests and shows need the SDK class.
+ */
+public class UnityAdsAdNetwork extends AdNetworkImp {
+
+    public UnityAdsAdNetwork(Context context) {
+        setAdNetwork(AdNetworkEnum.UNITY_ADS);
+    }
+
+    @Override
+    public void prepareStandardBanner(String zoneLocalId) {
+        super.prepareStandardBanner(zoneLocalId);
+        putAdLoader(zoneLocalId, new UnityBannerAdapter());
+    }
+
+    @Override
+    public boolean canRequestAd(Activity activity, AdRequestParameters adRequestParameters, AdRequestListener adRequestListener) {
+        if (!SdkUtils.isClassAvailable("com.unity3d.services.banners.BannerView")) {
+            Logger.logError("UnityAdsImp", "UnityAds imp error");
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean canShowAd(Activity activity, ShowParameter showParameter) {
+        if (!SdkUtils.isClassAvailable("com.unity3d.services.banners.BannerView")) {
+            Logger.logError("UnityAdsImp", "UnityAds imp error");
+            SentryReporter.reportError(activity, "UnityAds imp error", "PLUS_SHOW_ERROR");
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.request.AdRequestParameters;
+import ir.tapsell.plus.model.show.ShowParameter;
+
+/**
+ * Vungle network: prepares its adapters per zone; requests and shows need the SDK class.
+ */
+public class VungleAdNetwork extends AdNetworkImp {
+
+    public VungleAdNetwork(Context context) {
+        setAdNetwork(AdNetworkEnum.VUNGLE);
+    }
+
+    @Override
+    public void prepareInterstitial(String zoneLocalId) {
+        super.prepareInterstitial(zoneLocalId);
+        putAdLoader(zoneLocalId, new VungleInterstitialAdapter());
+    }
+
+    @Override
+    public boolean canRequestAd(Activity activity, AdRequestParameters adRequestParameters, AdRequestListener adRequestListener) {
+        if (!SdkUtils.isClassAvailable("com.vungle.warren.Vungle")) {
+            Logger.logError("VungleImp", "Vungle imp error");
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean canShowAd(Activity activity, ShowParameter showParameter) {
+        if (!SdkUtils.isClassAvailable("com.vungle.warren.Vungle")) {
+            Logger.logError("VungleImp", "Vungle imp error");
+            SentryReporter.reportError(activity, "Vungle imp error", "PLUS_SHOW_ERROR");
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Vungle's ready placement.
+ */
+public class VungleAdResponse extends AdNetworkResponse2 {
+    public VungleAdResponse(String placementId) {
+        super(placementId);
+    }
+
+    public String getPlacementId() {
+        return getZoneId();
+    }
+}

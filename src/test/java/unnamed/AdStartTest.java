@@ -54,6 +54,10 @@ public class AdStartTest {
 
     @AfterClass
     public static void stopServer() throws Exception {
+        stop(server);
+    }
+
+    static void stop(MockWebServer server) throws Exception {
         server.shutdown();
         System.clearProperty("tapsell.baseUrl");
         NetworkClient.retrofit = null;

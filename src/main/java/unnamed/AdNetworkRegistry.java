@@ -25,8 +25,9 @@ public class AdNetworkRegistry {
     }
 
     public void updateAdNetwork(AdNetworkEnum adNetwork) {
-        if (adNetwork == AdNetworkEnum.TAPSELL && !adNetworks.containsKey(adNetwork)) {
-            adNetworks.put(adNetwork, new TapsellConsentManager());
-        }
+        if (adNetworks.containsKey(adNetwork)) return;
+        if (adNetwork == AdNetworkEnum.TAPSELL) adNetworks.put(adNetwork, new TapsellConsentManager());
+        else if (adNetwork == AdNetworkEnum.AD_MOB) adNetworks.put(adNetwork, new AdMobConsentManager());
+        else if (adNetwork == AdNetworkEnum.AD_COLONY) adNetworks.put(adNetwork, new AdColonyConsentManager());
     }
 }

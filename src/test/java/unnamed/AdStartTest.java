@@ -59,7 +59,7 @@ public class AdStartTest {
 
     static void stop(MockWebServer server) throws Exception {
         server.shutdown();
-        System.clearProperty("tapsell.baseUrl");
+        System.setProperty("tapsell.baseUrl", "http://127.0.0.1:9/");
         NetworkClient.retrofit = null;
     }
 

@@ -36,7 +36,7 @@ public class SentryManagerTest {
             assertTrue(contexts.getAsJsonObject("device").has("model_id"));
             assertEquals("android", event.getAsJsonObject("tags").get("tapsell_sdk_platform").getAsString());
         } finally {
-            System.clearProperty("tapsell.sentryUrl");
+            System.setProperty("tapsell.sentryUrl", "http://127.0.0.1:9/");
             server.shutdown();
         }
     }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -33,6 +34,8 @@ import java.util.List;
 public class LauncherTest {
     @Test
     public void launcherListsTheCatalogue() throws Exception {
+        // the installed package is the resource package that aapt made, assets included
+        RuntimeEnvironment.getApplication().getApplicationInfo().sourceDir = new File("target/app.ap_").getAbsolutePath();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.list);
         assertEquals(10, grid.getAdapter().getCount());

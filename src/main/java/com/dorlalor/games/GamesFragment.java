@@ -103,7 +103,7 @@ public class GamesFragment extends Fragment implements GameHost {
                 File currentFile = new File(String.valueOf(currentName));
                 File currentResultFile = romsDir(currentFile.getName());
                 wasRemoved = currentResultFile.delete();
-                if (wasRemoved) model.data.remove(selectedIndex);
+                if (wasRemoved) model.prepareList();
                 adapter.notifyDataSetChanged();
             }
             return true;

@@ -281,19 +281,25 @@ public class GameJobsTest {
         Files.write(new File(roms, ".freeGames.txt").toPath(), "\"b.smc\"".getBytes(StandardCharsets.UTF_8));
         rom("a.gba");
         rom("b.smc");
+        rom("c.nds");
         rom("a.webp");
         launch(true, null);
         activity.games.model.roms = "";
         activity.games.model.prepareList();
-        assertEquals(2, activity.games.model.data.size());
-        int b = String.valueOf(activity.games.model.data.get(0).get(App.nameKey)).endsWith("b.smc") ? 0 : 1;
+        assertEquals(3, activity.games.model.data.size());
+        int b = 0;
+        while (!String.valueOf(activity.games.model.data.get(b).get(App.nameKey)).endsWith("b.smc")) b++;
         assertEquals("_b.smc", activity.games.model.data.get(b).get(App.titleKey));
-        activity.games.showListPopup(grid, item(b), b, b);
+        // the first game is removed, so the grid lays out again with every later item moved up
+        File first = new File(String.valueOf(activity.games.model.data.get(0).get(App.nameKey)));
+        activity.games.showListPopup(grid, item(0), 0, 0);
         ShadowPopupMenu popup = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
         popup.getOnMenuItemClickListener().onMenuItemClick(
                 ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.menu_remove_item));
-        assertFalse(new File(roms, "b.smc").exists());
-        assertEquals(1, activity.games.model.data.size());
+        assertFalse(first.exists());
+        assertEquals(2, activity.games.model.data.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, grid.getChildCount());
     }
 
     @Test

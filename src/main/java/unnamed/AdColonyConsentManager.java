@@ -5,7 +5,8 @@ import android.content.Context;
 import com.adcolony.sdk.AdColonyAppOptions;
 
 /**
- * AdColony's hold on the GDPR choice: each AdColony load is made with the options it hands out.
+ * AdColony's hold on the GDPR choice: each AdColony load is made with the options it hands out,
+ * whose consent string is "1" when the user consented and "0" when not.
  */
 public class AdColonyConsentManager extends GdprManager<AdColonyAppOptions> {
     @Override
@@ -15,6 +16,7 @@ public class AdColonyConsentManager extends GdprManager<AdColonyAppOptions> {
 
     @Override
     public AdColonyAppOptions getConsentInfo() {
-        return new AdColonyAppOptions();
+        AdColonyAppOptions options = new AdColonyAppOptions();
+        return consent == null ? options : options.setGDPRConsentString(consent ? "1" : "0");
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyAppOptions;
+import com.adcolony.sdk.d;
+import com.adcolony.sdk.e;
 
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
+import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
 /**
- * AdColony interstitial zone: this ad type is not supported, so a request ends in an error.
+ * AdColony interstitial zone: loads and shows as AdColonyRewardedAdapter does, without a reward.
  */
 public class AdColonyInterstitial extends BaseAdNetwork {
     public final AdColonyAppOptions options;
@@ -18,7 +22,48 @@ public class AdColonyInterstitial extends BaseAdNetwork {
     @Override
     public void requestAd(GeneralAdRequestParams adRequestParams, AdRequestCallback adRequestCallback) {
         super.requestAd(adRequestParams, adRequestCallback);
-        reportRequestError(new AdNetworkError(adRequestParams.getAdNetworkZoneId(), AdNetworkEnum.AD_COLONY,
-                "This Ad Type Is Not Supported"));
+        Logger.logDebugWithTag(false, "AdColonyInterstitial", "requestInterstitialAd() Called.");
+        String zoneId = adRequestParams.getAdNetworkZoneId();
+        AdColony.j(adRequestParams.getActivity(), options, AppDataProvider.getInstance().adNetworksInfo.adColonyId, zoneId);
+        MainHandler.post(() -> AdColony.s(zoneId, new AdColonyListener() {
+            @Override
+            public void onAdFilled(d ad) {
+                reportAdLoaded(new AdColonyResponse(ad, zoneId));
+            }
+
+            @Override
+            public void onAdIapEvent(e iapDetail) {
+                reportRequestError(new AdNetworkError(zoneId, AdNetworkEnum.AD_COLONY, "onInterstitialAdRequestNotFilled"));
+            }
+
+            @Override
+            public void onAdOpened(d ad) {
+                reportAdOpened(new AdEvent(ad.t()));
+            }
+
+            @Override
+            public void onAdClosed(d ad) {
+                reportAdClosed(new AdEvent(ad.t()));
+            }
+        }));
+    }
+
+    @Override
+    public void showAd(AdNetworkShowParams adParams) {
+        super.showAd(adParams);
+        Logger.logDebugWithTag(false, "AdColonyInterstitial", "showInterstitialAd() Called.");
+        String message = null;
+        if (!(adParams.getAdResponse() instanceof AdColonyResponse)) {
+            message = "The Ad Response Is Not Instance of " + AdNetworkEnum.AD_COLONY.name();
+        } else if (((AdColonyResponse) adParams.getAdResponse()).getAd() == null) {
+            message = "The Ad Is Null to Show!";
+        } else if (((AdColonyResponse) adParams.getAdResponse()).getAd().w()) {
+            message = "The Ad is Expired!";
+        }
+        if (message != null) {
+            reportShowError(new AdNetworkError(adParams.getAdNetworkZoneId(), AdNetworkEnum.AD_COLONY, message));
+            return;
+        }
+        MainHandler.post(() -> AdColonyRewardedAdapter.playAd((AdColonyResponse) adParams.getAdResponse()));
     }
 }

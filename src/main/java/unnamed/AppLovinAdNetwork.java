@@ -3,17 +3,29 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkSettings;
+
 import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.AdNetworksInfo;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
 
 /**
- * AppLovin network: prepares its adapters per zone; requests and shows need the SDK class.
+ * AppLovin network: starts its SDK with the listed ids, prepares its adapters per zone;
+ * requests and shows need the SDK class.
  */
 public class AppLovinAdNetwork extends AdNetworkImp {
 
     public AppLovinAdNetwork(Context context) {
         setAdNetwork(AdNetworkEnum.APPLOVIN);
+        // As with Tapsell: without the SDK class the start is skipped.
+        if (!SdkUtils.isClassAvailable("com.applovin.sdk.AppLovinSdk")) {
+            Logger.logError("AppLovinImp", "AppLovin imp error");
+            return;
+        }
+        AdNetworksInfo info = AppDataProvider.getInstance().adNetworksInfo;
+        AppLovinSdk.getInstance(info.appLovinId, new AppLovinSdkSettings(context), context).initializeSdk();
     }
 
     @Override

@@ -3,17 +3,28 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.chartboost.sdk.Chartboost;
+
 import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.AdNetworksInfo;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
 
 /**
- * Chartboost network: prepares its adapters per zone; requests and shows need the SDK class.
+ * Chartboost network: starts its SDK with the listed ids, prepares its adapters per zone;
+ * requests and shows need the SDK class.
  */
 public class ChartboostAdNetwork extends AdNetworkImp {
 
     public ChartboostAdNetwork(Context context) {
         setAdNetwork(AdNetworkEnum.CHARTBOOST);
+        // As with Tapsell: without the SDK class the start is skipped.
+        if (!SdkUtils.isClassAvailable("com.chartboost.sdk.Chartboost")) {
+            Logger.logError("ChartboostImp", "Chartboost imp error");
+            return;
+        }
+        AdNetworksInfo info = AppDataProvider.getInstance().adNetworksInfo;
+        Chartboost.startWithAppId(context, info.chartBoostId, info.chartBoostSig);
     }
 
     @Override

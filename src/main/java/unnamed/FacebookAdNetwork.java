@@ -3,17 +3,27 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.facebook.ads.AudienceNetworkAds;
+
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
 
 /**
- * Facebook network: prepares its adapters per zone; requests and shows need the SDK class.
+ * Facebook network: starts its SDK, prepares its adapters per zone;
+ * requests and shows need the SDK class.
  */
 public class FacebookAdNetwork extends AdNetworkImp {
 
     public FacebookAdNetwork(Context context) {
         setAdNetwork(AdNetworkEnum.FACEBOOK);
+        // As with Tapsell: without the SDK class the start is skipped.
+        if (!SdkUtils.isClassAvailable("com.facebook.ads.InterstitialAd")) {
+            Logger.logError("FacebookImp", "Facebook imp error");
+            return;
+        }
+        // Audience Network takes no app id at its start.
+        AudienceNetworkAds.initialize(context);
     }
 
     @Override

@@ -3,17 +3,30 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.mbridge.msdk.MBridgeSDK;
+import com.mbridge.msdk.out.MBridgeSDKFactory;
+
 import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.AdNetworksInfo;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
 
 /**
- * Mintegral network: prepares its adapters per zone; requests and shows need the SDK class.
+ * Mintegral network: starts its SDK with the listed ids, prepares its adapters per zone;
+ * requests and shows need the SDK class.
  */
 public class MintegralAdNetwork extends AdNetworkImp {
 
     public MintegralAdNetwork(Context context) {
         setAdNetwork(AdNetworkEnum.MINTEGRAL);
+        // As with Tapsell: without the SDK class the start is skipped.
+        if (!SdkUtils.isClassAvailable("com.mbridge.msdk.interstitialvideo.out.MBInterstitialVideoHandler")) {
+            Logger.logError("MintegralImp", "Mintegral imp error");
+            return;
+        }
+        AdNetworksInfo info = AppDataProvider.getInstance().adNetworksInfo;
+        MBridgeSDK sdk = MBridgeSDKFactory.getMBridgeSDK();
+        sdk.init(sdk.getMBConfigurationMap(info.mintegralId, info.mintegralKey), context);
     }
 
     @Override

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
+import com.applovin.sdk.AppLovinSdk;
+import com.chartboost.sdk.Chartboost;
+import com.facebook.ads.AudienceNetworkAds;
+import com.mbridge.msdk.out.MBridgeSDKFactory;
+import com.unity3d.ads.UnityAds;
+import com.vungle.warren.Vungle;
 
 import ir.tapsell.plus.TapsellPlus;
 import ir.tapsell.plus.model.AdNetworkEnum;
@@ -27,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdStartTest {
     static MockWebServer server;
-    static volatile String networks = "CHARTBOOST\",\"params\":{\"id\":\"cb\"}},{\"adNetwork\":\"FACEBOOK\",\"params\":{\"id\":\"fb\"}}";
+    static volatile String networks = "CHARTBOOST\",\"params\":{\"id\":\"cb\",\"signature\":\"cs\"}},"
+            + "{\"adNetwork\":\"FACEBOOK\",\"params\":{\"id\":\"fb\"}},{\"adNetwork\":\"APPLOVIN\",\"params\":{\"id\":\"al\"}},"
+            + "{\"adNetwork\":\"UNITY_ADS\",\"params\":{\"id\":\"un\"}},{\"adNetwork\":\"VUNGLE\",\"params\":{\"id\":\"vu\"}},"
+            + "{\"adNetwork\":\"MINTEGRAL\",\"params\":{\"id\":\"mi\",\"key\":\"mk\"}}";
 
     /** Runs before Robolectric builds App, whose onCreate starts the SDK against this server. */
     @BeforeClass
@@ -74,19 +82,31 @@ public class AdStartTest {
     @Test
     public void appStartRegistersTapsellAndTheServedNetworksThenTheCachedListNextTime() throws Exception {
         Map<AdNetworkEnum, AdNetworkImp> registered = AdNetworkManager.getInstance().adNetworks;
-        waitFor(() -> registered.containsKey(AdNetworkEnum.FACEBOOK) && registered.containsKey(AdNetworkEnum.CHARTBOOST));
+        waitFor(() -> registered.containsKey(AdNetworkEnum.MINTEGRAL));
         assertTrue(registered.get(AdNetworkEnum.TAPSELL) instanceof TapsellAdNetwork);
         assertTrue(registered.get(AdNetworkEnum.CHARTBOOST) instanceof ChartboostAdNetwork);
         assertEquals("YOUR_TAPSELL_KEY", server.takeRequest().getHeader("app-key"));
+        // the start installs the SDK's crash reporter
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler().getClass().getName().startsWith(SentryManager.class.getName()));
+        // each listed network's SDK is started with the ids from the list
+        assertEquals("cb cs", Chartboost.appId + " " + Chartboost.appSignature);
+        assertTrue(AudienceNetworkAds.initialized);
+        assertEquals("al", AppLovinSdk.instance.sdkKey);
+        assertTrue(AppLovinSdk.instance.initialized);
+        assertEquals("un", UnityAds.gameId);
+        assertEquals("vu", Vungle.appId);
+        assertTrue(Vungle.isInitialized());
+        assertEquals("mi", MBridgeSDKFactory.getMBridgeSDK().configuration.get("appId"));
+        assertEquals("mk", MBridgeSDKFactory.getMBridgeSDK().configuration.get("appKey"));
         waitFor(() -> "u1".equals(PreferenceStore.getInstance().readString("PREF_USER_ID")));
 
         // Next start: the cached list is applied at once; the fresh one is only saved.
-        networks = "VUNGLE\",\"params\":{\"id\":\"vu\"}}";
+        networks = "AD_COLONY\",\"params\":{\"id\":\"ac\"}}";
         AdNetworkInitializer.instance = null;
         registered.clear();
         TapsellPlus.initialize(org.robolectric.RuntimeEnvironment.getApplication(), "YOUR_TAPSELL_KEY", null);
         assertTrue(registered.containsKey(AdNetworkEnum.FACEBOOK) && registered.containsKey(AdNetworkEnum.CHARTBOOST));
-        waitFor(() -> PreferenceStore.getInstance().getString("PREF_AD_NETWORK_CONFIG").contains("VUNGLE"));
-        assertFalse(registered.containsKey(AdNetworkEnum.VUNGLE));
+        waitFor(() -> PreferenceStore.getInstance().getString("PREF_AD_NETWORK_CONFIG").contains("AD_COLONY"));
+        assertFalse(registered.containsKey(AdNetworkEnum.AD_COLONY));
     }
 }

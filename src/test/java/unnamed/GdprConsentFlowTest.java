@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
+
+import com.adcolony.sdk.AdColonyAppOptions;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.sdk.Tapsell;
@@ -35,17 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 public class GdprConsentFlowTest {
     MockWebServer server = new MockWebServer();
     Activity activity;
-    GdprManager<Object> adMob = new GdprManager<Object>() {
-        @Override
-        public void setConsent(Context context, boolean consent) {
-            saveConsent(consent);
-        }
-
-        @Override
-        public Object getConsentInfo() {
-            return null;
-        }
-    };
     CountDownLatch done = new CountDownLatch(1);
 
     @Before
@@ -56,8 +48,9 @@ public class GdprConsentFlowTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         PreferenceStore.getInstance().init(activity);
         AdNetworkRegistry.getInstance().getAdNetworks().clear();
-        GdprConsentManager.getInstance().updateNetwork(AdNetworkEnum.TAPSELL);
-        AdNetworkRegistry.getInstance().getAdNetworks().put(AdNetworkEnum.AD_MOB, adMob);
+        for (AdNetworkEnum name : new AdNetworkEnum[]{AdNetworkEnum.TAPSELL, AdNetworkEnum.AD_MOB, AdNetworkEnum.AD_COLONY}) {
+            GdprConsentManager.getInstance().updateNetwork(name);
+        }
     }
 
     @After
@@ -70,6 +63,13 @@ public class GdprConsentFlowTest {
         server.enqueue(new MockResponse().setBody(locationReply));
         GdprConsentManager.getInstance().checkConsent(activity, done::countDown);
         assertEquals("/v2/location/european", server.takeRequest(10, TimeUnit.SECONDS).getPath());
+    }
+
+    /** The choice as the AdMob and AdColony loads receive it: AdMob's "npa" extra and AdColony's consent string. */
+    String choiceInLoads() {
+        AdRequest request = (AdRequest) GdprConsentManager.getInstance().getAdNetwork(AdNetworkEnum.AD_MOB).getConsentInfo();
+        AdColonyAppOptions options = (AdColonyAppOptions) GdprConsentManager.getInstance().getAdNetwork(AdNetworkEnum.AD_COLONY).getConsentInfo();
+        return request.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa") + " " + options.getGDPRConsentString();
     }
 
     ConsentDialogFragment awaitDialog() throws InterruptedException {
@@ -92,7 +92,7 @@ public class GdprConsentFlowTest {
         assertEquals("GDPR_OUTSIDE_EU", PreferenceStore.getInstance().getString("PREF_GDPR_LOCATION"));
         assertTrue(GdprConsentManager.getInstance().isApproved());
         assertTrue(Tapsell.gdprConsent);
-        assertTrue(adMob.consent);
+        assertEquals("0 1", choiceInLoads());
     }
 
     @Test
@@ -108,6 +108,6 @@ public class GdprConsentFlowTest {
         assertEquals(1, PreferenceStore.getInstance().getInt("PREF_GDPR_CONSENT"));
         assertFalse(GdprConsentManager.getInstance().isApproved());
         assertFalse(Tapsell.gdprConsent);
-        assertFalse(adMob.consent);
+        assertEquals("1 0", choiceInLoads());
     }
 }

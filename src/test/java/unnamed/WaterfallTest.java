@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WaterfallTest {
     static MockWebServer server;
+    static volatile String appId;
     final List<String> results = new ArrayList<>();
     final AdRequestCallback callback = new AdRequestCallback() {
         @Override
@@ -60,6 +61,7 @@ public class WaterfallTest {
         server = AdStartTest.startServer(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().endsWith("waterfall")) appId = request.getHeader("app-id");
                 return new MockResponse().setBody(request.getPath().endsWith("zones/zone1/waterfall")
                         ? "{\"requestId\":\"r1\",\"waterfall\":[{\"zoneId\":\"fbz\",\"name\":\"FACEBOOK\"},"
                         + "{\"zoneId\":\"cbz\",\"name\":\"CHARTBOOST\"},{\"zoneId\":\"tpz\",\"name\":\"TAPSELL\"}]}" : "{\"adNets\":[]}");
@@ -90,6 +92,8 @@ public class WaterfallTest {
         waterfall.request2(activity, new AdRequestParameters("w1", "zone1", AdTypeEnum.REWARDED_VIDEO, callback));
         AdStartTest.waitFor(() -> !results.isEmpty());
         assertTrue(results.get(0).startsWith("All Ad Networks Returned Error!"));
+        // the app id is the key that the app's start gave the SDK
+        assertEquals("YOUR_TAPSELL_KEY", appId);
         Map<String, ZoneModelTracker> trackers = ZoneStore.getInstance().getTrackers("w1");
         assertEquals(Arrays.asList("fbz", "cbz", "tpz"), new ArrayList<>(trackers.keySet()));
         for (ZoneModelTracker tracker : trackers.values()) assertTrue(tracker.hasErrorInRequest());

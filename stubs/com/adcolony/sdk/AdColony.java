@@ -1,12 +1,16 @@
-// Stand-in for the AdColony SDK entry (com.adcolony.sdk.AdColony, obfuscated member names as called): no network; a request answers not filled unless a test sets fill.
+// Stand-in for the AdColony SDK entry (com.adcolony.sdk.AdColony, obfuscated member names as called): no network; a request answers not filled unless a test sets fill; the zone's listener is kept for the ad's show.
 package com.adcolony.sdk;
 
 import android.app.Activity;
 
 import unnamed.AdColonyListener;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class AdColony {
     public static boolean fill;
+    public static final Map<String, AdColonyListener> listeners = new HashMap<>();
     public static AdColonyRewardListener rewardListener;
 
     public static boolean j(Activity activity, AdColonyAppOptions options, String appId, String zoneId) {
@@ -14,6 +18,7 @@ public class AdColony {
     }
 
     public static boolean s(String zoneId, AdColonyListener listener) {
+        listeners.put(zoneId, listener);
         if (fill) {
             listener.onAdFilled(new d(zoneId));
         } else {

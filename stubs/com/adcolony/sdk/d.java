@@ -1,4 +1,4 @@
-// Stand-in for the AdColony SDK's interstitial ad (com.adcolony.sdk.d, obfuscated AdColonyInterstitial): never expired, show plays nothing.
+// Stand-in for the AdColony SDK's interstitial ad (com.adcolony.sdk.d, obfuscated AdColonyInterstitial): never expired; a show reports opened and closed to the zone's listener.
 package com.adcolony.sdk;
 
 public class d {
@@ -17,6 +17,8 @@ public class d {
     }
 
     public boolean I() {
+        AdColony.listeners.get(zoneId).onAdOpened(this);
+        AdColony.listeners.get(zoneId).onAdClosed(this);
         return true;
     }
 }

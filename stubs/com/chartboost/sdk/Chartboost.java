@@ -1,5 +1,7 @@
-// Stand-in for the Chartboost SDK entry (com.chartboost.sdk.Chartboost): no network; caching answers NO_AD_FOUND unless a test sets fill; a show reports display, reward and dismiss.
+// Stand-in for the Chartboost SDK entry (com.chartboost.sdk.Chartboost): no network; the start records its app id and signature; caching answers NO_AD_FOUND unless a test sets fill; a show reports display, reward and dismiss.
 package com.chartboost.sdk;
+
+import android.content.Context;
 
 import com.chartboost.sdk.Model.CBError;
 
@@ -10,6 +12,12 @@ public class Chartboost {
     public static boolean fill;
     public static ChartboostDelegate delegate;
     public static final Set<String> cached = new HashSet<>();
+    public static String appId, appSignature;
+
+    public static void startWithAppId(Context context, String id, String signature) {
+        appId = id;
+        appSignature = signature;
+    }
 
     public static void setDelegate(ChartboostDelegate chartboostDelegate) {
         delegate = chartboostDelegate;

@@ -1,0 +1,22 @@
+// Stand-in for the Mintegral SDK (com.mbridge.msdk.MBridgeSDK): no network; init keeps the configuration it is given.
+package com.mbridge.msdk;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MBridgeSDK {
+    public Map<String, String> configuration;
+
+    public Map<String, String> getMBConfigurationMap(String appId, String appKey) {
+        Map<String, String> map = new HashMap<>();
+        map.put("appId", appId);
+        map.put("appKey", appKey);
+        return map;
+    }
+
+    public void init(Map<String, String> map, Context context) {
+        configuration = map;
+    }
+}

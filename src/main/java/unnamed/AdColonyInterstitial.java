@@ -52,18 +52,15 @@ public class AdColonyInterstitial extends BaseAdNetwork {
     public void showAd(AdNetworkShowParams adParams) {
         super.showAd(adParams);
         Logger.logDebugWithTag(false, "AdColonyInterstitial", "showInterstitialAd() Called.");
-        String message = null;
-        if (!(adParams.getAdResponse() instanceof AdColonyResponse)) {
-            message = "The Ad Response Is Not Instance of " + AdNetworkEnum.AD_COLONY.name();
-        } else if (((AdColonyResponse) adParams.getAdResponse()).getAd() == null) {
-            message = "The Ad Is Null to Show!";
-        } else if (((AdColonyResponse) adParams.getAdResponse()).getAd().w()) {
-            message = "The Ad is Expired!";
-        }
+        AdColonyResponse response = adParams.getAdResponse() instanceof AdColonyResponse
+                ? (AdColonyResponse) adParams.getAdResponse() : null;
+        String message = response == null ? "The Ad Response Is Not Instance of " + AdNetworkEnum.AD_COLONY.name()
+                : response.getAd() == null ? "The Ad Is Null to Show!"
+                : response.getAd().w() ? "The Ad is Expired!" : null;
         if (message != null) {
             reportShowError(new AdNetworkError(adParams.getAdNetworkZoneId(), AdNetworkEnum.AD_COLONY, message));
             return;
         }
-        MainHandler.post(() -> AdColonyRewardedAdapter.playAd((AdColonyResponse) adParams.getAdResponse()));
+        MainHandler.post(() -> AdColonyRewardedAdapter.playAd(response));
     }
 }

@@ -92,7 +92,20 @@ public class AdMobBannerAdNetwork extends AdNetworkBase2 {
             final AdView adView = new AdView(showParams.getActivity());
             adView.setAdSize(adSize);
             adView.setAdUnitId(showParams.getAdNetworkZoneId());
-            adView.setAdListener(new AdListener() {});
+            adView.setAdListener(new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    AdContainer adContainer = new AdContainer();
+                    adContainer.bannerAd = adView;
+                    reportAdLoaded(adContainer);
+                }
+
+                @Override
+                public void onAdFailedToLoad(int errorCode) {
+                    Logger.logError("AdMobStandardBanner", "onAdFailedToLoad " + errorCode);
+                    reportRequestError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "error code " + errorCode));
+                }
+            });
             adView.loadAd(adRequest);
 
         } else {

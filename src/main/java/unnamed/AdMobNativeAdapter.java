@@ -66,6 +66,11 @@ public class AdMobNativeAdapter extends CustomNetworkBase {
         AdLoader adLoader = new AdLoader.Builder(requestParams.getActivity(), requestParams.getAdNetworkZoneId())
                 .forNativeAd(new NativeAdLoadListener(this, requestParams))
                 .withAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        Logger.logError("AdMobNativeBanner", "onAdFailedToLoad " + errorCode);
+                        reportRequestError(new AdNetworkError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "error code " + errorCode));
+                    }
                 }).build();
 
         // The request given to the constructor is reused for every load.

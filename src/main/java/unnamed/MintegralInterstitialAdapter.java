@@ -2,6 +2,8 @@ package unnamed;
 
 import com.mbridge.msdk.interstitialvideo.out.InterstitialVideoListener;
 import com.mbridge.msdk.interstitialvideo.out.MBInterstitialVideoHandler;
+import com.mbridge.msdk.out.MBridgeIds;
+import com.mbridge.msdk.out.RewardInfo;
 
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
@@ -77,6 +79,26 @@ public class MintegralInterstitialAdapter extends BaseAdNetwork {
                 (String) adRequestParams.getExtraParams().get("unitId"));
 
         interstitialHandler.setInterstitialVideoListener(new InterstitialVideoListener() {
+            @Override
+            public void onVideoLoadSuccess(MBridgeIds ids) {
+                reportAdLoaded(new AdNetworkResponse2(adRequestParams.getAdNetworkZoneId()));
+            }
+
+            @Override
+            public void onVideoLoadFail(MBridgeIds ids, String errorMessage) {
+                Logger.logError("MintegralInterstitial", "onVideoLoadFail " + errorMessage);
+                reportRequestError(new AdNetworkError(adRequestParams.getAdNetworkZoneId(), AdNetworkEnum.MINTEGRAL, errorMessage));
+            }
+
+            @Override
+            public void onAdShow(MBridgeIds ids) {
+                reportAdOpened(new AdEvent(adRequestParams.getAdNetworkZoneId()));
+            }
+
+            @Override
+            public void onAdClose(MBridgeIds ids, RewardInfo rewardInfo) {
+                reportAdClosed(new AdEvent(adRequestParams.getAdNetworkZoneId()));
+            }
         });
 
         interstitialHandler.load();

@@ -3,6 +3,7 @@ package unnamed;
 import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
+import com.vungle.warren.error.VungleException;
 
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
@@ -19,7 +20,16 @@ public class VungleInterstitialAdapter extends BaseAdNetwork {
         // into the SDK.
         if(Vungle.isInitialized()){
             Vungle.loadAd(adRequestParameters.getAdNetworkZoneId(), new LoadAdCallback(){
+                @Override
+                public void onAdLoad(String placementId) {
+                    reportAdLoaded(new VungleAdResponse(placementId));
+                }
 
+                @Override
+                public void onError(String placementId, VungleException exception) {
+                    Logger.logError("VungleInterstitial" , "onError " + exception.getMessage());
+                    reportRequestError(new AdNetworkError(placementId, AdNetworkEnum.VUNGLE, exception.getMessage()));
+                }
             });
         } else{
             // The listener is notified before the error is logged.
@@ -39,9 +49,21 @@ public class VungleInterstitialAdapter extends BaseAdNetwork {
         final VungleAdResponse ad = (VungleAdResponse) adNetworkShowParams.getAdResponse();
         // Plays only when the SDK reports the placement ready; otherwise reports a show failure.
         if(Vungle.canPlayAd(ad.getPlacementId())) {
-            // The callback overrides nothing, so play events are not forwarded to listeners.
             Vungle.playAd(ad.getPlacementId(), null, new PlayAdCallback() {
+                @Override
+                public void onAdStart(String placementId) {
+                    reportAdOpened(new AdEvent(placementId));
+                }
 
+                @Override
+                public void onAdEnd(String placementId) {
+                    reportAdClosed(new AdEvent(placementId));
+                }
+
+                @Override
+                public void onError(String placementId, VungleException exception) {
+                    reportShowError(new AdNetworkError(placementId, AdNetworkEnum.VUNGLE, exception.getMessage()));
+                }
             });
         }else {
             reportShowError(new AdNetworkError(adNetworkShowParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "The ad wasn't loaded yet."));

@@ -1,21 +1,34 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
 
 import com.adcolony.sdk.AdColony;
 import com.chartboost.sdk.Chartboost;
+import com.google.android.gms.ads.AdView;
+import com.mbridge.msdk.interstitialvideo.out.MBInterstitialVideoHandler;
+import com.vungle.warren.Vungle;
+
+import ir.tapsell.plus.TapsellPlusBannerType;
 
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdTypeEnum;
+import ir.tapsell.plus.model.SdkPlatform;
 import ir.tapsell.plus.model.ZoneModel;
 import ir.tapsell.plus.model.request.AdRequestParameters;
+import ir.tapsell.plus.model.request.StandardBannerAdRequestParameters;
+import ir.tapsell.plus.model.show.AdNetworkShowParams;
+import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
 import ir.tapsell.plus.model.show.ShowParameter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +60,12 @@ public class AdAdaptersTest {
 
     /** Shows the zone's ready ad and waits until the events count reaches size. */
     void show(AdNetworkImp network, String zoneId, AdTypeEnum type, int size) throws Exception {
-        network.showAd2(activity, new ShowParameter("a1", type, null), zoneId, type, new AdShowListener() {
+        show(network, new ShowParameter("a1", type, null), zoneId, size);
+    }
+
+    void show(AdNetworkImp network, ShowParameter showParameter, String zoneId, int size) throws Exception {
+        AdTypeEnum type = showParameter.getAdType();
+        network.showAd2(activity, showParameter, zoneId, type, new AdShowListener() {
             @Override
             public void onOpened(AdEvent event) {
                 events.add("opened " + event.getZoneId());
@@ -84,6 +102,65 @@ public class AdAdaptersTest {
         } finally {
             Chartboost.fill = false;
         }
+    }
+
+    /** Requests the zone's interstitial unfilled, then filled, and shows it. */
+    void noFillThenFilledInterstitial(AdNetworkImp network, ZoneModel zone, Consumer<Boolean> fill) throws Exception {
+        events.clear();
+        AdRequestParameters request = new AdRequestParameters("a1", "app-zone", AdTypeEnum.INTERSTITIAL, null);
+        network.requestAd2(activity, request, zone, requestListener);
+        AdStartTest.waitFor(() -> events.size() == 1);
+        fill.accept(true);
+        try {
+            network.requestAd2(activity, request, zone, requestListener);
+            AdStartTest.waitFor(() -> events.size() == 2);
+            show(network, zone.zoneId, AdTypeEnum.INTERSTITIAL, 4);
+        } finally {
+            fill.accept(false);
+        }
+    }
+
+    @Test
+    public void vungleAndMintegralInterstitialsReportNoFillThenShowAFilledAd() throws Exception {
+        noFillThenFilledInterstitial(new VungleAdNetwork(activity), zone("vu-zone", AdNetworkEnum.VUNGLE), f -> Vungle.fill = f);
+        assertEquals(Arrays.asList("VUNGLE No fill", "ready vu-zone", "opened vu-zone", "closed"), events);
+
+        ZoneModel zone = zone("mi-zone", AdNetworkEnum.MINTEGRAL);
+        zone.extraParams = new HashMap<>();
+        zone.extraParams.put("unitId", "mi-unit");
+        noFillThenFilledInterstitial(new MintegralAdNetwork(activity), zone, f -> MBInterstitialVideoHandler.fill = f);
+        assertEquals(Arrays.asList("MINTEGRAL No fill", "ready mi-zone", "opened mi-zone", "closed"), events);
+    }
+
+    @Test
+    public void adMobBannersReportNoFillAndAFilledStandardBannerShowsInAnEmptyContainer() throws Exception {
+        AdMobAdapter network = new AdMobAdapter(activity);
+        network.requestAd2(activity, new AdRequestParameters("n1", "app-zone", AdTypeEnum.NATIVE_BANNER, null),
+                zone("am-native", AdNetworkEnum.AD_MOB), requestListener);
+        AdRequestParameters banner = new StandardBannerAdRequestParameters("a1", "app-zone", TapsellPlusBannerType.BANNER_320x50, null);
+        network.requestAd2(activity, banner, zone("am-zone", AdNetworkEnum.AD_MOB), requestListener);
+        AdStartTest.waitFor(() -> events.size() == 2);
+        assertEquals(Arrays.asList("AD_MOB error code 3", "AD_MOB error code 3"), events);
+
+        AdView.fill = true;
+        try {
+            network.requestAd2(activity, banner, zone("am-zone", AdNetworkEnum.AD_MOB), requestListener);
+            AdStartTest.waitFor(() -> events.size() == 3);
+        } finally {
+            AdView.fill = false;
+        }
+        FrameLayout container = new FrameLayout(activity);
+        show(network, new ShowParameter("a1", AdTypeEnum.STANDARD_BANNER, null) {
+            @Override
+            public AdNetworkShowParams createAdNetworkShowParams(Activity activity, AdNetworkResponse2 adResponse, String adNetworkZoneId,
+                                                                 AdTypeEnum adType, AdShowListener listener) {
+                AdNetworkStandardShowParams params = new AdNetworkStandardShowParams(activity, adResponse, adNetworkZoneId, listener, SdkPlatform.Android);
+                params.adContainer = container;
+                return params;
+            }
+        }, "am-zone", 4);
+        assertEquals(Arrays.asList("ready am-zone", "opened am-zone"), events.subList(2, 4));
+        assertTrue(container.getChildAt(0) instanceof AdView);
     }
 
     @Test

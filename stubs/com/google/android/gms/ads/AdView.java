@@ -1,10 +1,11 @@
-// Stand-in for the Google Mobile Ads banner view (com.google.android.gms.ads.AdView): a plain View whose load answers no fill.
+// Stand-in for the Google Mobile Ads banner view (com.google.android.gms.ads.AdView): a plain View whose load answers no fill unless a test sets fill.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
+    public static boolean fill;
     public AdListener adListener;
 
     public AdView(Context context) {
@@ -22,7 +23,9 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
-        if (adListener != null) adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+        if (adListener == null) return;
+        if (fill) adListener.onAdLoaded();
+        else adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
     }
 
     public void destroy() {

@@ -1,0 +1,5 @@
+// Stand-in for the Mintegral ad ids (com.mbridge.msdk.out.MBridgeIds).
+package com.mbridge.msdk.out;
+
+public class MBridgeIds {
+}

@@ -61,7 +61,8 @@ public class App extends Application {
         try {
             return new File(getCacheDir(), Build.SUPPORTED_ABIS[2]);
         }catch (Exception ignored){
-            return null;
+            // fewer than three ABIs: the primary folder is named, as for a single ABI
+            return new File(getCacheDir(), primaryAbi);
         }
     }
 

@@ -52,7 +52,9 @@ public class ViewModel extends AndroidViewModel implements GameHost {
                 () -> {
                     if (freeGamesFile.exists()) {
                         // The "\\Z" delimiter makes next() return the whole file as one string.
-                        freeGames.setValue(new Scanner(freeGamesFile).useDelimiter("\\Z").next());
+                        try (Scanner scanner = new Scanner(freeGamesFile)) {
+                            freeGames.setValue(scanner.useDelimiter("\\Z").next());
+                        }
                     } else if (freeGamesFile.getParentFile().mkdirs()) {
                         freeGamesFile.createNewFile();
                     }

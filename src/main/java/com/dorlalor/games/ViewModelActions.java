@@ -25,6 +25,7 @@ import java.util.Scanner;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSink;
@@ -136,7 +137,6 @@ public final class ViewModelActions {
     public static void startGame(GameHost host, String romName, String core, String layer) {
 		Intent intent =
 				new Intent(host.needContext(), GameActivity.class)
-						.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 						.putExtra(App.romExtraKey, romName)
 						.putExtra(App.libretroKey, host.corePath(core))
 						.putExtra(App.configFileKey, StoragePaths.configPath(host.needContext()))
@@ -227,40 +227,44 @@ public final class ViewModelActions {
 		// under the final name and is not skipped next time.
 		final File tempFile = new File(file.getPath() + ".tmp");
 		Request request = new Request.Builder().url(url).build();
-		ResponseBody body = new OkHttpClient().newCall(request).execute().body();
-		long length = body.contentLength();
-		BufferedSource source = body.source();
-		BufferedSink sink = Okio.buffer(Okio.sink(tempFile));
-		Buffer buffer = sink.buffer();
-		long totalRead = 0;
-        final TextView titleView = progress.findViewById(androidx.loader.R.id.title);
-		final ProgressBar progressBar = progress.findViewById(R.id.progressBar2);
-		progressBar.setIndeterminate(false);
-		progressBar.setMax(100);
-        long readCount;
-		while (true) {
-			readCount = source.read(buffer, 8192);
-			if (readCount == -1) break;
-			sink.emit();
-			totalRead += readCount;
-			// Percentage of bytes received. For example, 269250000 of 538500000 gives 50. The
-			// multiplication is done in long to avoid overflow.
-			final int current = (int) ((100 * totalRead) / length);
-            host.needActivity().runOnUiThread(
-                    () -> {
-						progressBar.setProgress(current);
-                        titleView.setText(
-								String.format(
-                                        Locale.getDefault(),
-										"%s%d",
-                                        host.needContext()
-												.getText(R.string.extracting_assets_please_wait_),
-										current));
-					});
+		// The response and the file are closed however the download ends.
+		try (Response response = new OkHttpClient().newCall(request).execute();
+				BufferedSink sink = Okio.buffer(Okio.sink(tempFile))) {
+			// An error status carries no game, so it fails like a lost connection.
+			if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+			ResponseBody body = response.body();
+			long length = body.contentLength();
+			BufferedSource source = body.source();
+			Buffer buffer = sink.buffer();
+			long totalRead = 0;
+	        final TextView titleView = progress.findViewById(androidx.loader.R.id.title);
+			final ProgressBar progressBar = progress.findViewById(R.id.progressBar2);
+			// Without a length the bar stays indeterminate and the title shows 0.
+			progressBar.setIndeterminate(length <= 0);
+			progressBar.setMax(100);
+	        long readCount;
+			while (true) {
+				readCount = source.read(buffer, 8192);
+				if (readCount == -1) break;
+				sink.emit();
+				totalRead += readCount;
+				// Percentage of bytes received. For example, 269250000 of 538500000 gives 50. The
+				// multiplication is done in long to avoid overflow.
+				final int current = length <= 0 ? 0 : (int) ((100 * totalRead) / length);
+	            host.needActivity().runOnUiThread(
+	                    () -> {
+							progressBar.setProgress(current);
+	                        titleView.setText(
+									String.format(
+	                                        Locale.getDefault(),
+											"%s%d",
+	                                        host.needContext()
+													.getText(R.string.extracting_assets_please_wait_),
+											current));
+						});
+			}
+			sink.flush();
 		}
-		sink.flush();
-		sink.close();
-		source.close();
         // The dialog is dismissed only if the rename succeeds.
         if (tempFile.renameTo(file)) host.needActivity().runOnUiThread(
                 () -> progress.dismiss());
@@ -284,13 +288,16 @@ public final class ViewModelActions {
 		systemDir.mkdirs();
 		configDir.mkdirs();
 		romsDir.mkdirs();
-		String commands =
-				new Scanner(commandsFile)
-						.useDelimiter("\\Z")
-						.next()
-						.replace("[rom_dir]", romsDir.getPath())
-						.replace("[system_dir]", systemDir.getPath())
-						.replace("[config_dir]", configDir.getPath());
+		String commands;
+		try (Scanner scanner = new Scanner(commandsFile)) {
+			commands =
+					scanner
+							.useDelimiter("\\Z")
+							.next()
+							.replace("[rom_dir]", romsDir.getPath())
+							.replace("[system_dir]", systemDir.getPath())
+							.replace("[config_dir]", configDir.getPath());
+		}
 		for (String command : commands.split("\n")) runtime.exec(command);
 	}
 

@@ -153,6 +153,8 @@ public class GameJobsTest {
     @Test
     public void firstStartExtractsCoresAndAssets() throws Exception {
         app.getApplicationInfo().sourceDir = new File("target/app.ap_").getAbsolutePath();
+        // before the cores are extracted no ABI folder exists, and the primary one is named
+        assertEquals(new File(app.getCacheDir(), App.primaryAbi).getPath(), app.cachePath());
         launch(false, null);
         waitFor(() -> new File(app.getApplicationInfo().dataDir, "2-myket").exists()
                 && new File(app.getCacheDir(), "2-myket").exists()
@@ -204,11 +206,18 @@ public class GameJobsTest {
 
     @Test
     public void failedDownloadShowsTheNoNetworkToast() throws Exception {
-        server.start();
-        String url = server.url("/game.zip").toString();
-        server.shutdown();
-        tapAndAccept("[" + entry("Game.gba", "Game", "vba_next.so", ",\"url\":\"" + url + "\"") + "]");
+        // an error status saves nothing under the game's name
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("not found"));
+        String catalogue = "[" + entry("Game.gba", "Game", "vba_next.so", ",\"url\":\"" + server.url("/game.gba") + "\"") + "]";
+        tapAndAccept(catalogue);
         waitFor(() -> app.getString(R.string.no_network).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(new File(app.getCacheDir(), "roms/Game.gba").exists());
+        // an unreachable server
+        server.shutdown();
+        tapAndAccept(catalogue);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(app.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -220,6 +229,8 @@ public class GameJobsTest {
         new File(app.getApplicationInfo().dataDir, "overlays").mkdirs();
         click(0);
         Intent game = startedGame();
+        // in the launcher's own task, so the game's result comes back to it
+        assertEquals(0, game.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         assertEquals(3, coins());
         assertEquals(romFile.getPath(), game.getStringExtra(App.romExtraKey));
         assertEquals(app.cachePath() + "/vba_next.so", game.getStringExtra(App.libretroKey));

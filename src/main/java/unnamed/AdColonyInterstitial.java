@@ -3,7 +3,6 @@ package unnamed;
 import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyAppOptions;
 import com.adcolony.sdk.d;
-import com.adcolony.sdk.e;
 
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
@@ -32,7 +31,7 @@ public class AdColonyInterstitial extends BaseAdNetwork {
             }
 
             @Override
-            public void onAdIapEvent(e iapDetail) {
+            public void onAdRequestFailed(d ad) {
                 reportRequestError(new AdNetworkError(zoneId, AdNetworkEnum.AD_COLONY, "onInterstitialAdRequestNotFilled"));
             }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyAppOptions;
-import com.adcolony.sdk.e;
 
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
@@ -75,8 +74,8 @@ public class AdColonyRewardedAdapter extends AdNetworkBaseAdapter {
             }
 
             @Override
-            public void onAdIapEvent(e iapDetail) {
-                super.onAdIapEvent(iapDetail);
+            public void onAdRequestFailed(com.adcolony.sdk.d ad) {
+                super.onAdRequestFailed(ad);
                 Logger.logDebugWithTag(false, "AdColonyRewardedVideo", "onRewardedVideoAdRequestNotFilled");
                 notifyFailure(AdColonyRewardedAdapter.this, new AdNetworkError(adParam.getAdNetworkZoneId(), AdNetworkEnum.AD_COLONY, "onRewardedVideoAdRequestNotFilled"));
             }

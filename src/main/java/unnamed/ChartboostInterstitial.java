@@ -72,6 +72,8 @@ public class ChartboostInterstitial extends BaseAdNetwork {
             public void didFailToLoadInterstitial(String location, CBError.CBImpressionError error) {
                 super.didFailToLoadInterstitial(location, error);
                 Logger.logError("ChartboostInterstitial", "didFailToLoadInterstitial " + error.name());
+                // The request has its answer, so a later cache is not taken for it.
+                waitingForCache = false;
                 reportRequestError(new AdNetworkError(location, AdNetworkEnum.CHARTBOOST, error.name()));
             }
 

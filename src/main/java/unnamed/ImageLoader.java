@@ -22,6 +22,9 @@ import com.squareup.picasso.Target;
 
 import ir.tapsell.sdk.nativeads.views.RateStarView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Loads images with Glide when its class is present, otherwise with Picasso; with neither present
  * nothing is loaded.
@@ -36,6 +39,11 @@ public class ImageLoader {
             return bitmap.getByteCount() / 1024;
         }
     };
+
+    /**
+     * Picasso holds its targets weakly, so each preload's target is kept here until it answers.
+     */
+    public static final Set<Target> picassoTargets = new HashSet<>();
 
     public static LruCache getBitmapCache() {
         return bitmapCache;
@@ -66,6 +74,7 @@ public class ImageLoader {
             Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                    picassoTargets.remove(this);
                     bitmapCache.put(url, bitmap);
                     if (bitmapCache.snapshot().size() == 2) listener.onPreloaded();
                 }
@@ -73,7 +82,7 @@ public class ImageLoader {
                 // Failures are ignored, so a failed load never reaches the listener.
                 @Override
                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+                    picassoTargets.remove(this);
                 }
 
                 @Override
@@ -81,6 +90,7 @@ public class ImageLoader {
 
                 }
             };
+            picassoTargets.add(target);
             Picasso.get().load(url).into(target);
         }
     }

@@ -284,23 +284,25 @@ public class JsonWrapper {
     }
 
     /**
-     * Locks this object first and then the source; another thread merging in the opposite
-     * direction can take the locks in reverse order. Existing keys are overwritten, and values
-     * that cannot be copied are skipped.
+     * Takes the lock shared by all merges, then this object and then the source, so two merges in
+     * opposite directions cannot each hold one object and wait for the other. Existing keys are
+     * overwritten, and values that cannot be copied are skipped.
      */
     public void putAll(JsonWrapper jsonWrapper) {
         if (null == jsonWrapper) {
             return;
         }
-        synchronized (json) {
-            synchronized (jsonWrapper.json) {
-                Iterator<String> keys = jsonWrapper.keys();
-                while (keys.hasNext()) {
-                    String nextKey = keys.next();
-                    try {
-                        json.put(nextKey, jsonWrapper.json.get(nextKey));
-                    } catch (JSONException ignore) {
+        synchronized (JsonWrapper.class) {
+            synchronized (json) {
+                synchronized (jsonWrapper.json) {
+                    Iterator<String> keys = jsonWrapper.keys();
+                    while (keys.hasNext()) {
+                        String nextKey = keys.next();
+                        try {
+                            json.put(nextKey, jsonWrapper.json.get(nextKey));
+                        } catch (JSONException ignore) {
 
+                        }
                     }
                 }
             }

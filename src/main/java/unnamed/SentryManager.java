@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
  * the built-in endpoint when the configured URL is absent or does not match.
  */
 public class SentryManager {
-    public static SentryManager instance;
+    public static volatile SentryManager instance;
 
     public final String sentryDsn = "https://SENTRY_KEY@sentry.errors.example/api/64/store/";
     public final String sentryAuthHeader = "Sentry sentry_version=7,sentry_client=sentry-java/1.7.14-548f5,sentry_key=SENTRY_KEY";
@@ -99,12 +99,13 @@ public class SentryManager {
 
     public boolean isTapsellCrash(Throwable throwable) {
         // Only one level of cause is examined, and only its top frame. Every frame is printed
-        // first. An empty stack trace throws at cause[0].
+        // first. An empty stack trace is not a Tapsell crash.
         Throwable ex = throwable.getCause() == null ? throwable : throwable.getCause();
         StackTraceElement[] cause = ex.getStackTrace();
         for (StackTraceElement stackTraceElement : cause) {
             System.out.println(stackTraceElement.toString());
         }
+        if (cause.length == 0) return false;
         String lastLineStacktrace = cause[0].toString();
         return lastLineStacktrace.contains("ir.tapsell.plus");
     }

@@ -29,7 +29,7 @@ public class SentryManager2 {
         eventFactory = new SentryEventBuilder();
     }
 
-    private static SentryManager2 instance;
+    private static volatile SentryManager2 instance;
 
     /**
      * The unsynchronized check skips the lock once the instance exists. initInstance checks again
@@ -194,6 +194,6 @@ public class SentryManager2 {
         for (StackTraceElement e : stackTraces) {
             System.out.println(e.toString());
         }
-        return stackTraces[0].toString().contains("ir.tapsell.sdk");
+        return stackTraces.length > 0 && stackTraces[0].toString().contains("ir.tapsell.sdk");
     }
 }

@@ -69,8 +69,9 @@ public class TapsellAdNetwork extends AdNetworkImp {
 
     public final void initialize(Context appContext, String tapsellId) {
         Logger.logDebugWithTag(false, "TapsellImp", "initialize");
-        // Consent is always passed as true, and it is set before the SDK is initialized.
-        boolean gdpr = true;
+        // Consent is passed as true unless the user declined, and it is set before the SDK is
+        // initialized.
+        boolean gdpr = GdprConsentManager.getConsent() != GdprConsentStatus.GDPR_DECLINE;
         Tapsell.setGDPRConsent(gdpr, appContext);
         // Assumes the application context is an Application instance, or the cast throws.
         Tapsell.initializeWithStackTrace((Application)

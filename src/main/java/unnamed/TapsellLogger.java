@@ -49,13 +49,13 @@ public class TapsellLogger {
     }
 
     /**
-     * WARN and above always pass. Lower levels need debug mode, need a non-forced call, and must
-     * be at or above logLevel. A forced call below WARN is always dropped.
+     * WARN and above always pass. Lower levels need debug mode, and then a forced call or a level
+     * at or above logLevel.
      */
     public static boolean isLoggable(boolean forced, int level) {
         if (level >= Log.WARN) return true;
         if (!isDebugMode()) return false;
-        if (forced) return false;
+        if (forced) return true;
         return logLevel <= level;
     }
 

@@ -219,7 +219,7 @@ public class TapsellWebViewManager {
 
     public void onForeground() {
         stateController.setStarted(true);
-        if (stateController.isShown()) {
+        if (stateController.isShown() && webView != null) {
             startPlayback();
         }
     }

@@ -104,9 +104,9 @@ public class VideoAdDialog extends Dialog {
 
 
     /**
-     * Builds a black root that holds the controls layer: the video, centered loading dots, the
+     * Builds a black root that holds the video, centered loading dots and the controls layer: the
      * ring at bottom left, the sound toggle at top right and the logo at top left. Controls stay
-     * invisible until startVideo, so nothing appears before playback.
+     * invisible until startVideo, so only the video and the dots appear before playback.
      */
     public final void buildLayout() {
         Context context = getContext();
@@ -150,9 +150,9 @@ public class VideoAdDialog extends Dialog {
         videoPlayer.setVisibility(View.VISIBLE);
 
         // RelativeLayout draws later children on top, so the video goes in first and the dots,
-        // ring and icons added after it sit above it.
-        controls.addView(videoPlayer);
-        controls.addView(dilatingDotsProgressBar);
+        // and the controls layer added last, sit above it.
+        videoLayout.addView(videoPlayer);
+        videoLayout.addView(dilatingDotsProgressBar);
 
         dilatingDotsProgressBar.showNow();
 

@@ -71,7 +71,8 @@ public class WebViewRenderer extends BaseWebController {
 
             @Override
             public void run() {
-                webView.destroy();
+                // null when the view was never loaded
+                if (webView != null) webView.destroy();
             }
         }, timeDelay);
 

@@ -53,10 +53,10 @@ public class WifiScanReceiver extends BroadcastReceiver {
         return getWifiManager().getScanResults();
     }
 
-    // Both checks are always evaluated.
+    // Both checks are always evaluated; without a WifiManager, WiFi is not usable.
     public boolean isWifiUsable() {
         final WifiManager wifiManager = getWifiManager();
-        return wifiManager.isWifiEnabled() | wifiManager.isScanAlwaysAvailable();
+        return wifiManager != null && (wifiManager.isWifiEnabled() | wifiManager.isScanAlwaysAvailable());
     }
 
     public void startScan() {

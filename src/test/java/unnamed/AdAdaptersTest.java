@@ -106,15 +106,19 @@ public class AdAdaptersTest {
 
     /** Requests the zone's interstitial unfilled, then filled, and shows it. */
     void noFillThenFilledInterstitial(AdNetworkImp network, ZoneModel zone, Consumer<Boolean> fill) throws Exception {
+        noFillThenFilled(network, zone, AdTypeEnum.INTERSTITIAL, fill);
+    }
+
+    void noFillThenFilled(AdNetworkImp network, ZoneModel zone, AdTypeEnum type, Consumer<Boolean> fill) throws Exception {
         events.clear();
-        AdRequestParameters request = new AdRequestParameters("a1", "app-zone", AdTypeEnum.INTERSTITIAL, null);
+        AdRequestParameters request = new AdRequestParameters("a1", "app-zone", type, null);
         network.requestAd2(activity, request, zone, requestListener);
         AdStartTest.waitFor(() -> events.size() == 1);
         fill.accept(true);
         try {
             network.requestAd2(activity, request, zone, requestListener);
             AdStartTest.waitFor(() -> events.size() == 2);
-            show(network, zone.zoneId, AdTypeEnum.INTERSTITIAL, 4);
+            show(network, zone.zoneId, type, 4);
         } finally {
             fill.accept(false);
         }
@@ -164,17 +168,10 @@ public class AdAdaptersTest {
     }
 
     @Test
-    public void adColonyInterstitialLoadsAndShowsAFilledAd() throws Exception {
-        AdColonyAdNetwork network = new AdColonyAdNetwork();
-        AdColony.fill = true;
-        try {
-            network.requestAd2(activity, new AdRequestParameters("a1", "app-zone", AdTypeEnum.INTERSTITIAL, null),
-                    zone("ac-zone", AdNetworkEnum.AD_COLONY), requestListener);
-            AdStartTest.waitFor(() -> events.size() == 1);
-            show(network, "ac-zone", AdTypeEnum.INTERSTITIAL, 3);
-            assertEquals(Arrays.asList("ready ac-zone", "opened ac-zone", "closed"), events);
-        } finally {
-            AdColony.fill = false;
-        }
+    public void adColonyInterstitialAndRewardedReportNoFillThenShowAFilledAd() throws Exception {
+        noFillThenFilledInterstitial(new AdColonyAdNetwork(), zone("ac-zone", AdNetworkEnum.AD_COLONY), f -> AdColony.fill = f);
+        assertEquals(Arrays.asList("AD_COLONY onInterstitialAdRequestNotFilled", "ready ac-zone", "opened ac-zone", "closed"), events);
+        noFillThenFilled(new AdColonyAdNetwork(), zone("ac-rewarded", AdNetworkEnum.AD_COLONY), AdTypeEnum.REWARDED_VIDEO, f -> AdColony.fill = f);
+        assertEquals(Arrays.asList("AD_COLONY onRewardedVideoAdRequestNotFilled", "ready ac-rewarded", "opened ac-rewarded", "closed"), events);
     }
 }

@@ -109,5 +109,8 @@ public class GdprConsentFlowTest {
         assertFalse(GdprConsentManager.getInstance().isApproved());
         assertFalse(Tapsell.gdprConsent);
         assertEquals("1 0", choiceInLoads());
+        // the Tapsell network started later keeps the refusal
+        new TapsellAdNetwork(activity);
+        assertFalse(Tapsell.gdprConsent);
     }
 }

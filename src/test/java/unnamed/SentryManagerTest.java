@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -38,6 +41,22 @@ public class SentryManagerTest {
         } finally {
             System.setProperty("tapsell.sentryUrl", "http://127.0.0.1:9/");
             server.shutdown();
+        }
+    }
+
+    @Test
+    public void crashWithoutStackFramesReachesThePreviousHandler() {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> forwarded = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> forwarded.add(e));
+        try {
+            SentryManager.getInstance().installUncaughtHandler(RuntimeEnvironment.getApplication());
+            RuntimeException crash = new RuntimeException("no frames");
+            crash.setStackTrace(new StackTraceElement[0]);
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(new Thread(), crash);
+            assertEquals(Collections.singletonList(crash), forwarded);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
         }
     }
 }

@@ -29,6 +29,8 @@ public class VideoAdDialogTest {
         dialog.show();
 
         assertTrue(dialog.isShowing());
+        // the video and its loading dots are on screen before playback, so the video can prepare
+        assertTrue(dialog.videoPlayer.isShown());
         assertEquals(suggestion.creative.videoUrl, shadowOf(dialog.videoPlayer).getVideoURIString());
         assertEquals(R.drawable.ic_sound_on, shadowOf(dialog.soundToggle.getDrawable()).getCreatedFromResId());
 

@@ -22,7 +22,7 @@ public class AdColony {
         if (fill) {
             listener.onAdFilled(new d(zoneId));
         } else {
-            listener.onAdIapEvent(new e());
+            listener.onAdRequestFailed(new d(zoneId));
         }
         return true;
     }

@@ -104,11 +104,7 @@ public class AdAdaptersTest {
         }
     }
 
-    /** Requests the zone's interstitial unfilled, then filled, and shows it. */
-    void noFillThenFilledInterstitial(AdNetworkImp network, ZoneModel zone, Consumer<Boolean> fill) throws Exception {
-        noFillThenFilled(network, zone, AdTypeEnum.INTERSTITIAL, fill);
-    }
-
+    /** Requests the zone's ad of the given type unfilled, then filled, and shows it. */
     void noFillThenFilled(AdNetworkImp network, ZoneModel zone, AdTypeEnum type, Consumer<Boolean> fill) throws Exception {
         events.clear();
         AdRequestParameters request = new AdRequestParameters("a1", "app-zone", type, null);
@@ -126,13 +122,13 @@ public class AdAdaptersTest {
 
     @Test
     public void vungleAndMintegralInterstitialsReportNoFillThenShowAFilledAd() throws Exception {
-        noFillThenFilledInterstitial(new VungleAdNetwork(activity), zone("vu-zone", AdNetworkEnum.VUNGLE), f -> Vungle.fill = f);
+        noFillThenFilled(new VungleAdNetwork(activity), zone("vu-zone", AdNetworkEnum.VUNGLE), AdTypeEnum.INTERSTITIAL, f -> Vungle.fill = f);
         assertEquals(Arrays.asList("VUNGLE No fill", "ready vu-zone", "opened vu-zone", "closed"), events);
 
         ZoneModel zone = zone("mi-zone", AdNetworkEnum.MINTEGRAL);
         zone.extraParams = new HashMap<>();
         zone.extraParams.put("unitId", "mi-unit");
-        noFillThenFilledInterstitial(new MintegralAdNetwork(activity), zone, f -> MBInterstitialVideoHandler.fill = f);
+        noFillThenFilled(new MintegralAdNetwork(activity), zone, AdTypeEnum.INTERSTITIAL, f -> MBInterstitialVideoHandler.fill = f);
         assertEquals(Arrays.asList("MINTEGRAL No fill", "ready mi-zone", "opened mi-zone", "closed"), events);
     }
 
@@ -169,7 +165,7 @@ public class AdAdaptersTest {
 
     @Test
     public void adColonyInterstitialAndRewardedReportNoFillThenShowAFilledAd() throws Exception {
-        noFillThenFilledInterstitial(new AdColonyAdNetwork(), zone("ac-zone", AdNetworkEnum.AD_COLONY), f -> AdColony.fill = f);
+        noFillThenFilled(new AdColonyAdNetwork(), zone("ac-zone", AdNetworkEnum.AD_COLONY), AdTypeEnum.INTERSTITIAL, f -> AdColony.fill = f);
         assertEquals(Arrays.asList("AD_COLONY onInterstitialAdRequestNotFilled", "ready ac-zone", "opened ac-zone", "closed"), events);
         noFillThenFilled(new AdColonyAdNetwork(), zone("ac-rewarded", AdNetworkEnum.AD_COLONY), AdTypeEnum.REWARDED_VIDEO, f -> AdColony.fill = f);
         assertEquals(Arrays.asList("AD_COLONY onRewardedVideoAdRequestNotFilled", "ready ac-rewarded", "opened ac-rewarded", "closed"), events);

@@ -16,7 +16,7 @@ import unnamed.StoragePaths;
 
 public class App extends Application {
     public static String
-            cLetterKey = "c", rKey = "r", fKey = "f", libretroKey = "LIBRETRO", rcKey = "rc", rlKey = "rl", imeKey = "IME",
+            cLetterKey = "c", resumeRomKey = "r", fKey = "f", libretroKey = "LIBRETRO", resumeCoreKey = "rc", resumeLayerKey = "rl", imeKey = "IME",
             dataDirKey = "DATADIR", extDirKey = "EXTDIR", orientationKey = "ORIENTATION",
             seeOptionsKey = "see_options", supportEmail = "support@mail.example";
 

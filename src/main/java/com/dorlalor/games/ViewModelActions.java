@@ -110,15 +110,15 @@ public final class ViewModelActions {
 	}
 
     public static void storeResumeCore(GameHost host, String value) {
-		host.getEditor().putString(App.rcKey, value).apply();
+		host.getEditor().putString(App.resumeCoreKey, value).apply();
 	}
 
     public static void storeResumeLayer(GameHost host, String value) {
-		host.getEditor().putString(App.rlKey, value).apply();
+		host.getEditor().putString(App.resumeLayerKey, value).apply();
 	}
 
     public static void storeResumeRom(GameHost host, String value) {
-		host.getEditor().putString(App.rKey, value).apply();
+		host.getEditor().putString(App.resumeRomKey, value).apply();
 	}
 
     public static void showToastResource(GameHost host, int resId) {
@@ -398,15 +398,15 @@ public final class ViewModelActions {
 	}
 
     public static String readResumeCore(GameHost host) {
-		return host.getSharedPreferences().getString(App.rcKey, null);
+		return host.getSharedPreferences().getString(App.resumeCoreKey, null);
 	}
 
     public static String readResumeLayer(GameHost host) {
-		return host.getSharedPreferences().getString(App.rlKey, null);
+		return host.getSharedPreferences().getString(App.resumeLayerKey, null);
 	}
 
     public static String readResumeRom(GameHost host) {
-		return host.getSharedPreferences().getString(App.rKey, null);
+		return host.getSharedPreferences().getString(App.resumeRomKey, null);
 	}
 
     /**

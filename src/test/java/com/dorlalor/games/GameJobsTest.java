@@ -235,7 +235,7 @@ public class GameJobsTest {
         assertEquals(romFile.getPath(), game.getStringExtra(App.romExtraKey));
         assertEquals(app.cachePath() + "/vba_next.so", game.getStringExtra(App.libretroKey));
         assertNotNull(game.getStringExtra(App.configFileKey));
-        assertEquals(romFile.getPath(), ((GameHost) activity.games).getSharedPreferences().getString(App.rKey, null));
+        assertEquals(romFile.getPath(), ((GameHost) activity.games).getSharedPreferences().getString(App.resumeRomKey, null));
         assertEquals("overlays = 0\n", new String(Files.readAllBytes(
                 new File(app.getApplicationInfo().dataDir, "overlays/Default.cfg").toPath()), StandardCharsets.UTF_8));
 

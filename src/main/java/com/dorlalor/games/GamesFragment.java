@@ -111,9 +111,8 @@ public class GamesFragment extends Fragment implements GameHost {
     };
 
     public void loadImage(File file, ImageView imageView) {
-        final File finalFile = file;
         glider
-                .load(finalFile)
+                .load(file)
                 .apply(imageOptions)
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .thumbnail(0.1f)
@@ -122,7 +121,7 @@ public class GamesFragment extends Fragment implements GameHost {
                     @Override
                     public void onLoadFailed(@Nullable Drawable placeholder) {
                         TextImage.Builder.with(needContext())
-                                .text(finalFile.getName())
+                                .text(file.getName())
                                 .shape(TextImage.Shape.RECTANGLE)
                                 .into(imageView, ImageView.ScaleType.CENTER_CROP);
                     }
@@ -130,17 +129,17 @@ public class GamesFragment extends Fragment implements GameHost {
     }
 
     public boolean adapterViewBind(View view, Object data, String textRepresentation) {
-        String representation2 = textRepresentation;
-        if (representation2.contains("."))
-            representation2 = textRepresentation.substring(0, textRepresentation.lastIndexOf('.'));
+        String baseName = textRepresentation;
+        if (baseName.contains("."))
+            baseName = textRepresentation.substring(0, textRepresentation.lastIndexOf('.'));
         if (view.getId() == R.id.imageView) {
             File file = new File(textRepresentation + ".webp");
-            if (!file.exists()) file = new File(representation2 + ".webp");
+            if (!file.exists()) file = new File(baseName + ".webp");
             if (!file.exists()) file = romsDir(textRepresentation);
             loadImage(file, (ImageView) view);
         } else if (view.getId() == R.id.textView) {
             TextView textView = view.findViewById(R.id.textView);
-            textView.setText(representation2.replace("_", "\ud83c\udd93"));
+            textView.setText(baseName.replace("_", "\ud83c\udd93"));
         } else if (view.getId() == R.id.downloadView) {
             TextView textView = view.findViewById(R.id.downloadView);
             String text = textRepresentation.equals("f") ? "\ud83c\udd93" : textRepresentation.isEmpty() ? "" : ("\ud83d\udce5" + Formatter.formatShortFileSize(needContext(), Long.parseLong(textRepresentation)));
@@ -193,11 +192,11 @@ public class GamesFragment extends Fragment implements GameHost {
                 Dialog progress = getProgress();
                 new Thread(() -> {
                     try {
-                        File z2 = zip.isEmpty() ?
+                        File archive = zip.isEmpty() ?
                                 new File(name) :
                                 new File(needContext().getExternalCacheDir(), zip);
-                        download(url, z2, progress);
-                        extract(z2, romsPath(), progress);
+                        download(url, archive, progress);
+                        extract(archive, romsPath(), progress);
                     } catch (IOException e) {
                         needActivity().runOnUiThread(() -> {
                             progress.dismiss();
@@ -318,8 +317,8 @@ public class GamesFragment extends Fragment implements GameHost {
     }
 
     @Override
-    public String corePath(Object mLink) {
-        return ViewModelActions.buildCorePath(this, mLink);
+    public String corePath(Object coreName) {
+        return ViewModelActions.buildCorePath(this, coreName);
     }
 
     public void startGame(String rom, String core, String layer) {
@@ -368,8 +367,8 @@ public class GamesFragment extends Fragment implements GameHost {
         return ViewModelActions.getRomsCacheFile(this);
     }
 
-    public String romsPath(Object mLink) {
-        return ViewModelActions.resolveRomsPath(this, mLink);
+    public String romsPath(Object value) {
+        return ViewModelActions.resolveRomsPath(this, value);
     }
 
     public void extract(File file, String path, Dialog progress) {
@@ -417,11 +416,11 @@ public class GamesFragment extends Fragment implements GameHost {
         return ViewModelActions.readFullFree(this);
     }
 
-    public void setResume(String rm, String cr, String ly) {
-        ViewModelActions.saveResume(this, rm, cr, ly);
+    public void setResume(String rom, String core, String layer) {
+        ViewModelActions.saveResume(this, rom, core, layer);
     }
 
-    public boolean isAd(String url, String cr) {
-        return ViewModelActions.handleAdAction(this, url, cr);
+    public boolean isAd(String url, String core) {
+        return ViewModelActions.handleAdAction(this, url, core);
     }
 }

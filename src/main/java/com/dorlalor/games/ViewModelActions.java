@@ -181,8 +181,7 @@ public final class ViewModelActions {
 	}
 
     public static File getAssetsCacheFile(GameHost host) {
-		return new File(host.needApp().getApplicationInfo().dataDir, "2-" +
-				"myket");
+		return new File(host.needApp().getApplicationInfo().dataDir, "2-myket");
 	}
 
     public static File getRomsCacheFile(GameHost host) {

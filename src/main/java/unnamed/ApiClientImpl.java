@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.Message;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,10 +38,10 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
     public ConnectionResult connectionError = null;
     public final Context context;
     public final Lock lock;
-    public final GoogleApiAvailabilityLight clientSettings;
+    public final GoogleApiAvailabilityLight availability;
     public final Map<Api.AnyClientKey<?>, Api.Client> clients;
     @Nullable
-    public final ClientSettings signInOptions;
+    public final ClientSettings clientSettings;
     public final Map<Api<?>, Boolean> apiOptionalFlags;
     @Nullable
     public final Api.AbstractClientBuilder<? extends SignInSession, SignInOptions> clientBuilder;
@@ -54,24 +53,24 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
     @NotOnlyInitialized
     public volatile ConnectionState state;
 
-    public ApiClientImpl(Context context, ClientOwner controller, Lock lock, Looper looper, GoogleApiAvailabilityLight clientSettings,
-            Map<Api.AnyClientKey<?>, Api.Client> clients, @Nullable ClientSettings signInOptions,
+    public ApiClientImpl(Context context, ClientOwner controller, Lock lock, Looper looper, GoogleApiAvailabilityLight availability,
+            Map<Api.AnyClientKey<?>, Api.Client> clients, @Nullable ClientSettings clientSettings,
             Map<Api<?>, Boolean> apiOptionalFlags,
             @Nullable Api.AbstractClientBuilder<? extends SignInSession, SignInOptions> clientBuilder,
-            ArrayList<ClientCallbackHolder> list, StateListener callbacks) {
+            ArrayList<ClientCallbackHolder> callbackHolders, StateListener callbacks) {
         this.context = context;
         this.lock = lock;
-        this.clientSettings = clientSettings;
+        this.availability = availability;
         this.clients = clients;
-        this.signInOptions = signInOptions;
+        this.clientSettings = clientSettings;
         this.apiOptionalFlags = apiOptionalFlags;
         this.clientBuilder = clientBuilder;
         this.controller = controller;
         this.callbacks = callbacks;
-        int size = list.size();
+        int size = callbackHolders.size();
         // Registers this client with each holder before the handler and state exist.
         for (int i = 0; i < size; i++) {
-            list.get(i).attach(this);
+            callbackHolders.get(i).attach(this);
         }
         this.handler = new ClientHandler(this, looper);
         this.condition = lock.newCondition();
@@ -103,10 +102,10 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
     }
 
     @Override
-    public final void onConnectionSuspended(int i) {
+    public final void onConnectionSuspended(int cause) {
         this.lock.lock();
         try {
-            this.state.onConnectionSuspended(i);
+            this.state.onConnectionSuspended(cause);
         } finally {
             this.lock.unlock();
         }
@@ -133,13 +132,13 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
     }
 
     @Override
-    public final void dump(String prefix, @Nullable FileDescriptor descriptor, PrintWriter writer, @Nullable String[] strings) {
-        String str = String.valueOf(prefix).concat("  ");
+    public final void dump(String prefix, @Nullable FileDescriptor descriptor, PrintWriter writer, @Nullable String[] args) {
+        String innerPrefix = String.valueOf(prefix).concat("  ");
         writer.append(prefix).append("mState=").println(this.state);
         for (Api<?> api : this.apiOptionalFlags.keySet()) {
             writer.append(prefix).append(api.zad()).println(":");
             // Fails if an API listed in the flags has no client under its key.
-            Preconditions.checkNotNull(this.clients.get(api.zab())).dump(str, descriptor, writer, strings);
+            Preconditions.checkNotNull(this.clients.get(api.zab())).dump(innerPrefix, descriptor, writer, args);
         }
     }
 
@@ -157,7 +156,7 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
                 this.condition.await();
             } catch (InterruptedException ignored) {
                 Thread.currentThread().interrupt();
-                return new ConnectionResult(15, null);
+                return new ConnectionResult(ConnectionResult.INTERRUPTED, null);
             }
         }
         if (this.state instanceof ConnectedState) {
@@ -165,7 +164,7 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
         }
         ConnectionResult connectionResult = this.connectionError;
         // Falls back to code 13 when the state left connecting without a recorded error.
-        return connectionResult != null ? connectionResult : new ConnectionResult(13, null);
+        return connectionResult != null ? connectionResult : new ConnectionResult(ConnectionResult.CANCELED, null);
     }
 
     @Override
@@ -202,7 +201,7 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
     public final void switchToConnecting() {
         this.lock.lock();
         try {
-            this.state = new ConnectingState(this, this.signInOptions, this.apiOptionalFlags, this.clientSettings, this.clientBuilder, this.lock, this.context);
+            this.state = new ConnectingState(this, this.clientSettings, this.apiOptionalFlags, this.availability, this.clientBuilder, this.lock, this.context);
             this.state.begin();
             this.condition.signalAll();
         } finally {
@@ -226,20 +225,18 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
     public final void postCallback(StateCallback callback) {
         // Message code 1 carries a state callback, code 2 a runtime exception, both run on the
         // handler's looper.
-        Message obtainMessage = this.handler.obtainMessage(1, callback);
-        this.handler.sendMessage(obtainMessage);
+        this.handler.sendMessage(this.handler.obtainMessage(1, callback));
     }
 
     public final void postException(RuntimeException runtimeException) {
-        Message obtainMessage = this.handler.obtainMessage(2, runtimeException);
-        this.handler.sendMessage(obtainMessage);
+        this.handler.sendMessage(this.handler.obtainMessage(2, runtimeException));
     }
 
     @Override
-    public final void onApiFailure(@NonNull ConnectionResult result, @NonNull Api<?> api, boolean state) {
+    public final void onApiFailure(@NonNull ConnectionResult result, @NonNull Api<?> api, boolean optional) {
         this.lock.lock();
         try {
-            this.state.onApiFailure(result, api, state);
+            this.state.onApiFailure(result, api, optional);
         } finally {
             this.lock.unlock();
         }

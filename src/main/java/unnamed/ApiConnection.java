@@ -24,7 +24,7 @@ public interface ApiConnection {
 
     void clearPendingResults();
 
-    void dump(String prefix, @Nullable FileDescriptor descriptor, PrintWriter writer, @Nullable String[] strings);
+    void dump(String prefix, @Nullable FileDescriptor descriptor, PrintWriter writer, @Nullable String[] args);
 
     void onStart();
 

@@ -43,59 +43,56 @@ public final class ClientConnectionTask extends LockedTask {
             }
         }
         // -1 stays if there are no clients at all, which then counts as failure.
-        int size = -1;
+        int errorCode = -1;
         if (checkedClients.isEmpty()) {
             // Without required clients, the first available one is enough
-            int size2 = otherClients.size();
+            int otherCount = otherClients.size();
             int i = 0;
             while (true) {
-                if (i >= size2) {
+                if (i >= otherCount) {
                     break;
                 }
-                Api.Client client2 = (Api.Client) otherClients.get(i);
+                Api.Client otherClient = (Api.Client) otherClients.get(i);
                 i++;
-                size = checker.zab(ConnectingState.getContext(this.owner), client2);
+                errorCode = checker.zab(ConnectingState.getContext(this.owner), otherClient);
                 // First available optional client ends the search with success.
-                if (size == 0) {
+                if (errorCode == 0) {
                     break;
                 }
             }
         } else {
-            int size3 = checkedClients.size();
-            int i2 = 0;
+            int checkedCount = checkedClients.size();
+            int i = 0;
             while (true) {
-                if (i2 >= size3) {
+                if (i >= checkedCount) {
                     break;
                 }
-                Api.Client client3 = (Api.Client) checkedClients.get(i2);
-                i2++;
-                size = checker.zab(ConnectingState.getContext(this.owner), client3);
+                Api.Client checkedClient = (Api.Client) checkedClients.get(i);
+                i++;
+                errorCode = checker.zab(ConnectingState.getContext(this.owner), checkedClient);
                 // Any unavailable required client ends the search with its failure code.
-                if (size != 0) {
+                if (errorCode != 0) {
                     break;
                 }
             }
         }
-        if (size != 0) {
-            ConnectionResult connectionResult = new ConnectionResult(size, null);
-            ConnectingState state = this.owner;
-            ConnectingState.getClientImpl(state).postCallback(new ConnectionFailureCallback(this, state, connectionResult));
+        if (errorCode != 0) {
+            ConnectionResult connectionResult = new ConnectionResult(errorCode, null);
+            ConnectingState.getClientImpl(this.owner).postCallback(new ConnectionFailureCallback(this, this.owner, connectionResult));
             return;
         }
-        ConnectingState state2 = this.owner;
         // Sign-in starts only after availability passed and only if a sign-in client exists.
-        if (ConnectingState.shouldStartSignIn(state2) && ConnectingState.getSignInClient(state2) != null) {
+        if (ConnectingState.shouldStartSignIn(this.owner) && ConnectingState.getSignInClient(this.owner) != null) {
             ConnectingState.getSignInClient(this.owner).startSignIn();
         }
-        for (Api.Client client4 : this.clientCallbacks.keySet()) {
-            BaseGmsClient.ConnectionProgressReportCallbacks callbacks = this.clientCallbacks.get(client4);
+        for (Api.Client client : this.clientCallbacks.keySet()) {
+            BaseGmsClient.ConnectionProgressReportCallbacks callbacks = this.clientCallbacks.get(client);
             // Each checked client is rechecked; an unavailable one gets a failure callback instead
             // of connecting.
-            if (client4.requiresGooglePlayServices() && checker.zab(ConnectingState.getContext(this.owner), client4) != 0) {
-                ConnectingState state3 = this.owner;
-                ConnectingState.getClientImpl(state3).postCallback(new ClientUnavailableCallback(this, state3, callbacks));
+            if (client.requiresGooglePlayServices() && checker.zab(ConnectingState.getContext(this.owner), client) != 0) {
+                ConnectingState.getClientImpl(this.owner).postCallback(new ClientUnavailableCallback(this, this.owner, callbacks));
             } else {
-                client4.connect(callbacks);
+                client.connect(callbacks);
             }
         }
     }

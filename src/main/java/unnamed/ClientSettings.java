@@ -118,8 +118,8 @@ public final class ClientSettings {
         return this.sessionId;
     }
 
-    public final void setSessionId(@NonNull Integer num) {
-        this.sessionId = num;
+    public final void setSessionId(@NonNull Integer sessionId) {
+        this.sessionId = sessionId;
     }
 
     @androidx.annotation.Nullable

@@ -17,6 +17,6 @@ public final class ClientUnavailableCallback extends StateCallback {
 
     @Override
     public void run() {
-        callbacks.onReportServiceBinding(new ConnectionResult(16, null));
+        callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.API_UNAVAILABLE, null));
     }
 }

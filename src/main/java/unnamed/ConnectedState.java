@@ -62,7 +62,7 @@ public final class ConnectedState implements ConnectionState {
      */
     public void sendPendingCalls() {
         while (!clientImpl.controller.pending.isEmpty()) {
-            enqueue((BaseImplementation.ApiMethodImpl) clientImpl.controller.pending.remove());
+            enqueue(clientImpl.controller.pending.remove());
         }
     }
 }

@@ -112,7 +112,7 @@ public final class ConnectingState implements ConnectionState {
 
     @Override
     public void onConnectionSuspended(int cause) {
-        clientImpl.switchToFailed(new ConnectionResult(8, null));
+        clientImpl.switchToFailed(new ConnectionResult(ConnectionResult.INTERNAL_ERROR, null));
     }
 
     @Override

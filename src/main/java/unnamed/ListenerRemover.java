@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
  */
 public final class ListenerRemover implements OnCompleteListener {
     public final ListenerRegistry owner;
-    public final TaskCompletionSource helper;
+    public final TaskCompletionSource completionSource;
 
-    public ListenerRemover(ListenerRegistry owner, TaskCompletionSource helper) {
+    public ListenerRemover(ListenerRegistry owner, TaskCompletionSource completionSource) {
         this.owner = owner;
-        this.helper = helper;
+        this.completionSource = completionSource;
     }
 
     @Override
     public final void onComplete(@NonNull Task task) {
-        ListenerRegistry.getListeners(this.owner).remove(this.helper);
+        ListenerRegistry.getListeners(this.owner).remove(this.completionSource);
     }
 }

@@ -13,7 +13,7 @@ public final class PendingResults {
    public static <R extends Result> PendingResult<R> immediateFailedResult(@NonNull R result, @NonNull GoogleApiClient apiClient) {
       Preconditions.checkNotNull(result, "Result must not be null");
       // Failed results only: a successful status is rejected here.
-      Preconditions.checkArgument(result.getStatus().isSuccess() ^ true, "Status code must not be SUCCESS");
+      Preconditions.checkArgument(!result.getStatus().isSuccess(), "Status code must not be SUCCESS");
       BasePendingResult pendingResult = new FailedPendingResult(apiClient, result);
       // The result is set immediately, so the returned pending result is already complete.
       pendingResult.setResult(result);

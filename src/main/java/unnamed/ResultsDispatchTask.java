@@ -11,27 +11,25 @@ import java.util.ArrayList;
  * listed client for its remote service.
  */
 public final class ResultsDispatchTask extends LockedTask {
-    public final ArrayList<Api.Client> callbacks;
+    public final ArrayList<Api.Client> clients;
     public final ConnectingState owner;
 
-    public ResultsDispatchTask(ConnectingState owner, ArrayList callbacks) {
+    public ResultsDispatchTask(ConnectingState owner, ArrayList clients) {
         super(owner, null);
         this.owner = owner;
-        this.callbacks = callbacks;
+        this.clients = clients;
     }
 
     @Override
     @WorkerThread
     public final void runLocked() {
-        ConnectingState owner = this.owner;
         // The scopes are stored before the loop, so every client receives the same set.
-        ConnectingState.getStateHolder(owner).apiClient.scopes = ConnectingState.getRequestedScopes(owner);
-        ArrayList<Api.Client> callbacks = this.callbacks;
+        ConnectingState.getStateHolder(this.owner).apiClient.scopes = ConnectingState.getRequestedScopes(this.owner);
         // The size is read once, so clients added to the list while the loop runs are not visited.
-        int size = callbacks.size();
+        int size = this.clients.size();
         int i = 0;
         while (i < size) {
-            Api.Client client = callbacks.get(i);
+            Api.Client client = this.clients.get(i);
             i++;
             client.getRemoteService(ConnectingState.getAccountAccessor(this.owner), ConnectingState.getStateHolder(this.owner).apiClient.scopes);
         }

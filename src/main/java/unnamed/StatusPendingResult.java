@@ -25,12 +25,12 @@ public class StatusPendingResult extends BasePendingResult {
     /**
      * Returns the given status itself as the result.
      *
-     * @param statusCode the status to use as the result.
+     * @param status the status to use as the result.
      * @return the given status.
      */
     @Override
     @NonNull
-    public final Result createFailedResult(@NonNull Status statusCode) {
-        return statusCode;
+    public final Result createFailedResult(@NonNull Status status) {
+        return status;
     }
 }

@@ -20,13 +20,13 @@ public final class CallbackForwarder implements ExtractCallback {
     }
 
     @Override
-    public void onError(int num, String msg) {
-        CallbackDispatch.dispatchError(this, num, msg);
+    public void onError(int errorCode, String message) {
+        CallbackDispatch.dispatchError(this, errorCode, message);
     }
 
     @Override
-    public void onGetFileNum(int fn) {
-        CallbackDispatch.dispatchFileNum(this, fn);
+    public void onGetFileNum(int fileNum) {
+        CallbackDispatch.dispatchFileNum(this, fileNum);
     }
 
     @Override

@@ -14,7 +14,6 @@ public class MainHandler {
 
     public static void postDelayed(Runnable runnable, long delayMillis) {
         // A new Handler per call, bound to the main looper, so any thread may call this.
-        Handler h = new Handler(Looper.getMainLooper());
-        h.postDelayed(runnable, delayMillis);
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
     }
 }

@@ -27,7 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NetworkClient {
     public static Retrofit retrofit;
     public static final HttpLoggingInterceptor.Level loggerLevel = HttpLoggingInterceptor.Level.NONE;
-    public static final HttpLoggingInterceptor okHttpClient = new HttpLoggingInterceptor().setLevel(loggerLevel);
+    public static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor().setLevel(loggerLevel);
 
     public static Retrofit getRetrofit() {
         // This check takes no lock. initRetrofit checks again under its lock, so only one client
@@ -91,7 +91,7 @@ public class NetworkClient {
     public static synchronized void initRetrofit() {
         if (retrofit == null) {
             OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
-                    .addInterceptor(okHttpClient)
+                    .addInterceptor(loggingInterceptor)
                     .addInterceptor(new UserAgentInterceptor())
                     .authenticator(new TokenAuthInterceptor());
             // Below API 23, a socket factory built on the platform default trust store is

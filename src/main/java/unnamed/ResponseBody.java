@@ -45,7 +45,7 @@ public abstract class ResponseBody implements Closeable {
    public static ResponseBody create(@Nullable MediaType contentType, byte[] content) {
       Buffer buffer = (new Buffer()).write(content);
       // The length is the exact byte count, e.g. 5 bytes gives contentLength 5.
-      return create(contentType, (long)content.length, buffer);
+      return create(contentType, content.length, buffer);
    }
 
    public final InputStream byteStream() {
@@ -61,9 +61,9 @@ public abstract class ResponseBody implements Closeable {
       if(reader == null) {
          reader = new BomAwareReader(this.source(), this.charset());
          this.reader = reader;
-         return (Reader)reader;
+         return reader;
       } else {
-         return (Reader)reader;
+         return reader;
       }
    }
 
@@ -133,9 +133,8 @@ public abstract class ResponseBody implements Closeable {
          if(this.closed) {
             throw new IOException("Stream closed");
          } else {
-            Reader existing = this.delegate;
-            Reader reader = existing;
-            if(existing == null) {
+            Reader reader = this.delegate;
+            if(reader == null) {
                Charset bomCharset = IoUtil.bomAwareCharset(this.source, this.charset);
                InputStreamReader streamReader = new InputStreamReader(this.source.inputStream(), bomCharset);
                this.delegate = streamReader;

@@ -14,19 +14,19 @@ public class TokenAuthInterceptor implements Authenticator {
 
     /**
      * Fetches a token synchronously on every call and saves it before the header is read. Returns
-     * the chain's request with authorization set, or null when the fetch fails.
+     * the response's request with authorization set, or null when the fetch fails.
      */
     @Override
-    public Request authenticate(Route route, Response chain) throws IOException {
+    public Request authenticate(Route route, Response response) throws IOException {
 
-        final retrofit2.Response<TokenModel> response = NetworkClient.createService(SuggestionApi.class)
+        final retrofit2.Response<TokenModel> tokenResponse = NetworkClient.createService(SuggestionApi.class)
                 .fetchToken(Session.getInstance().buildTokenRequest()).execute();
 
-        if (response.isSuccessful()) {
+        if (tokenResponse.isSuccessful()) {
 
-            TokenStore.saveToken(response.body().getToken());
+            TokenStore.saveToken(tokenResponse.body().getToken());
 
-            return chain
+            return response
                     .request()
                     .newBuilder()
                     .header("authorization", AuthHeader.getValue())

@@ -6,8 +6,8 @@ public class AdLoaderImpl extends BaseAdAdapter {
 
     public NamedValueMap cache;
 
-    public AdLoaderImpl(AdEventListener adRequestManager) {
-        super(adRequestManager);
+    public AdLoaderImpl(AdEventListener listener) {
+        super(listener);
         cache = new NamedValueMap();
         adStore = new AdStore(cache);
     }

@@ -83,7 +83,7 @@ public class AdNetworkImp {
             }
             GeneralAdRequestParams requestParams = adRequestParameters.createGeneralAdRequestParams(activity,
                     zoneConf.getZoneId(), adRequestParameters.getAdType(), adRequestListener, zoneConf.getExtraParams());
-            requestAdFromAdNetwork2(adRequestParameters.getZoneLocalId(), requestParams);
+            requestAdFromAdNetwork(adRequestParameters.getZoneLocalId(), requestParams);
         } else {
             // Posted to the main thread so the listener hears the rejection on the same thread as
             // a normal result.
@@ -108,7 +108,7 @@ public class AdNetworkImp {
             if (getAdLoader(showParameter.getZoneLocalId()) == null) {
                 prepareAd(showParameter.getAdType(), showParameter.getZoneLocalId());
             }
-            showAdFromAdNetwork2(activity, showParameter, zoneId, adType, adShowListener);
+            showAdFromAdNetwork(activity, showParameter, zoneId, adType, adShowListener);
         } else {
             // As with requests, the rejection reaches the listener on the main thread and never
             // synchronously.
@@ -156,7 +156,7 @@ public class AdNetworkImp {
         return false;
     }
 
-    public void closeAd(String zoneLocalId) {
+    public void destroyNativeAd(String zoneLocalId) {
         if (getAdLoader(zoneLocalId) != null) {
             // The response may be null if nothing was saved for the zone. The loader must be a
             // CustomNetworkBase, or the cast throws ClassCastException.
@@ -168,9 +168,9 @@ public class AdNetworkImp {
         }
     }
 
-    public void putAdLoader(String zoneLocalId, BaseAdNetwork adNetworkBase2) {
+    public void putAdLoader(String zoneLocalId, BaseAdNetwork adLoader) {
         if (adLoaders != null) {
-            adLoaders.put(zoneLocalId, adNetworkBase2);
+            adLoaders.put(zoneLocalId, adLoader);
         }
     }
 
@@ -178,17 +178,17 @@ public class AdNetworkImp {
         return readyAds;
     }
 
-    public void renderNativeAd(String zoneLocalId, ViewGroup parent) {
+    public void destroyStandardBanner(String zoneLocalId, ViewGroup parent) {
         if (getAdLoader(zoneLocalId) != null) {
-            // The loader must be an AdNetworkBase2. After rendering, the zone's entries are
-            // cleared, so each saved native ad renders only once.
+            // The loader must be an AdNetworkBase2. After the banner is destroyed, the zone's
+            // entries are cleared.
             AdNetworkResponse2 adNetworkResponse = readyAds.get(zoneLocalId);
             ((AdNetworkBase2) getAdLoader(zoneLocalId)).destroyAd(adNetworkResponse, parent);
             clearAd(zoneLocalId);
         }
     }
 
-    public final void requestAdFromAdNetwork2(final String zoneLocalId, final GeneralAdRequestParams requestParams) {
+    public final void requestAdFromAdNetwork(final String zoneLocalId, final GeneralAdRequestParams requestParams) {
         Logger.logDebugWithTag(false, "AdNetworkImp", "requestAdFromAdNetwork() Called! " + adNetwork);
         BaseAdNetwork baseAdNetwork = getAdLoader(zoneLocalId);
         if (baseAdNetwork != null) {
@@ -249,11 +249,11 @@ public class AdNetworkImp {
         adNetworksCallback.onAdMobNativeResponse(adNetwork, zoneId, zoneLocalId);
     }
 
-    public void showAdFromAdNetwork2(final Activity activity, final ShowParameter showParameter, final String zoneId,
+    public void showAdFromAdNetwork(final Activity activity, final ShowParameter showParameter, final String zoneId,
                                      final AdTypeEnum adType, final AdShowListener adNetworksShowCallback) {
         Logger.logDebugWithTag(false, "AdNetworkImp", "showAdFromAdNetwork() Called.");
-        // A response stays in readyAds after showing. It is removed only by clearAd, closeAd or
-        // renderNativeAd.
+        // A response stays in readyAds after showing. It is removed only by clearAd,
+        // destroyNativeAd or destroyStandardBanner.
         AdNetworkResponse2 adNetworkResponse = readyAds.get(showParameter.getZoneLocalId());
         if (adNetworkResponse != null) {
             adNetworkResponse.show(activity);

@@ -148,24 +148,20 @@ public class AdNetworkManager {
      */
     public final void initAdColony(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init adColony");
-        AppDataProvider adLayer = AppDataProvider.getInstance();
-        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
         adNetworksInfo.adColonyId = model.getParams().getId();
     }
 
     public final void initUnity(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init unity");
-        AppDataProvider adLayer = AppDataProvider.getInstance();
-        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
         adNetworksInfo.unityAdId = model.getParams().getId();
     }
 
     public final void initVungle(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init vungle");
 
-        AppDataProvider adLayer = AppDataProvider.getInstance();
-
-        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
 
         adNetworksInfo.vungleId = model.getParams().getId();
     }
@@ -173,9 +169,7 @@ public class AdNetworkManager {
     public final void initMintegral(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init mintegral");
 
-        AppDataProvider adLayer = AppDataProvider.getInstance();
-
-        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
 
         adNetworksInfo.mintegralId = model.getParams().getId();
         // Mintegral needs both id and key, as Chartboost needs id and signature.
@@ -185,9 +179,7 @@ public class AdNetworkManager {
     public final void initTapsell(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init tapsell");
 
-        AppDataProvider adLayer = AppDataProvider.getInstance();
-
-        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
 
         adNetworksInfo.tapsellId = model.getParams().getId();
     }
@@ -195,9 +187,7 @@ public class AdNetworkManager {
     public final void initChartBoost(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init chartBoost");
 
-        AppDataProvider adLayer = AppDataProvider.getInstance();
-
-        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
 
         adNetworksInfo.chartBoostId = model.getParams().getId();
         adNetworksInfo.chartBoostSig = model.getParams().getSignature();
@@ -206,9 +196,7 @@ public class AdNetworkManager {
     public final void initAppLovin(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init applovin");
 
-        AppDataProvider adLayer = AppDataProvider.getInstance();
-
-        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
 
         adNetworksInfo.appLovinId = model.getParams().getId();
     }
@@ -216,9 +204,7 @@ public class AdNetworkManager {
     public final void initFacebook(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init facebook");
 
-        AppDataProvider adLayer = AppDataProvider.getInstance();
-
-        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
 
         adNetworksInfo.facebookId = model.getParams().getId();
     }
@@ -226,9 +212,7 @@ public class AdNetworkManager {
     public final void initAdMob(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init adMob");
 
-        AppDataProvider adLayer = AppDataProvider.getInstance();
-
-        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
+        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
 
         adNetworksInfo.adMobId = model.getParams().getId();
     }
@@ -249,21 +233,21 @@ public class AdNetworkManager {
     /**
      * Does nothing when the network is not registered. The same holds for the two methods below.
      */
-    public void sendEvent(String zoneId, AdNetworkEnum name) {
+    public void destroyNativeBanner(String zoneId, AdNetworkEnum name) {
         AdNetworkImp adNetworkImp = getAdNetwork(name);
         if (adNetworkImp != null)
-            adNetworkImp.closeAd(zoneId);
+            adNetworkImp.destroyNativeAd(zoneId);
     }
 
-    public void sendCallbackEvent(String zoneId, AdNetworkEnum name) {
+    public void clearAd(String zoneId, AdNetworkEnum name) {
         AdNetworkImp adNetworkImp = getAdNetwork(name);
         if (adNetworkImp != null)
             adNetworkImp.clearAd(zoneId);
     }
 
-    public void showBanner(String zoneId, AdNetworkEnum name, ViewGroup adContainer) {
+    public void destroyStandardBanner(String zoneId, AdNetworkEnum name, ViewGroup adContainer) {
         AdNetworkImp adNetworkImp = getAdNetwork(name);
         if (adNetworkImp != null)
-            adNetworkImp.renderNativeAd(zoneId, adContainer);
+            adNetworkImp.destroyStandardBanner(zoneId, adContainer);
     }
 }

@@ -70,8 +70,8 @@ public class AdViewState extends BaseAdState {
         return modalOk;
     }
 
-    public void setPlayableReady(boolean playableViewLoaded) {
-        this.playableReady = playableViewLoaded;
+    public void setPlayableReady(boolean playableReady) {
+        this.playableReady = playableReady;
     }
 
     public boolean isPlayableReady() {

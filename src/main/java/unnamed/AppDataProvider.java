@@ -83,8 +83,7 @@ public class AppDataProvider {
     }
 
     public String getAgentName() {
-        String str = this.agentName;
-        return str != null ? str : "Android-Agent";
+        return this.agentName != null ? this.agentName : "Android-Agent";
     }
 
     public String getAppId() {
@@ -130,14 +129,14 @@ public class AppDataProvider {
         this.agentName = SdkUtils.getUserAgent();
     }
 
-    public void setAppId(String str) {
-        this.appId = str;
-        PreferenceStore.getInstance().putString("PREF_APP_ID", str);
+    public void setAppId(String appId) {
+        this.appId = appId;
+        PreferenceStore.getInstance().putString("PREF_APP_ID", appId);
     }
 
-    public void setUserId(String str) {
-        this.userId = str;
-        PreferenceStore.getInstance().putString("PREF_USER_ID", str);
+    public void setUserId(String userId) {
+        this.userId = userId;
+        PreferenceStore.getInstance().putString("PREF_USER_ID", userId);
     }
 
     public void refreshUserInfo(Context context) {

@@ -36,9 +36,9 @@ import okhttp3.Response;
 public class SentryReporter {
     static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
         @Override
-        public String translateName(Field f) {
-            FieldAlias alias = f.getAnnotation(FieldAlias.class);
-            return alias != null ? alias.value() : f.getName();
+        public String translateName(Field field) {
+            FieldAlias alias = field.getAnnotation(FieldAlias.class);
+            return alias != null ? alias.value() : field.getName();
         }
     }).create();
     private static final OkHttpClient client = new OkHttpClient();

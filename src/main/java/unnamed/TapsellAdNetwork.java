@@ -36,35 +36,35 @@ public class TapsellAdNetwork extends AdNetworkImp {
     }
 
     @Override
-    public void prepareInterstitial(String adNetworkZoneId) {
-        super.prepareInterstitial(adNetworkZoneId);
-        // Interstitials reuse the rewarded-video loader. showAdFromAdNetwork2 relies on this when
+    public void prepareInterstitial(String zoneLocalId) {
+        super.prepareInterstitial(zoneLocalId);
+        // Interstitials reuse the rewarded-video loader. showAdFromAdNetwork relies on this when
         // it casts the ready ad for both types.
-        putAdLoader(adNetworkZoneId, new TapsellRewardedVideoAd());
+        putAdLoader(zoneLocalId, new TapsellRewardedVideoAd());
     }
 
     @Override
-    public void prepareNativeBanner(String adNetworkZoneId) {
-        super.prepareNativeBanner(adNetworkZoneId);
-        putAdLoader(adNetworkZoneId, new TapsellNativeAd());
+    public void prepareNativeBanner(String zoneLocalId) {
+        super.prepareNativeBanner(zoneLocalId);
+        putAdLoader(zoneLocalId, new TapsellNativeAd());
     }
 
     @Override
-    public void prepareNativeVideo(String adNetworkZoneId) {
-        super.prepareNativeVideo(adNetworkZoneId);
-        putAdLoader(adNetworkZoneId, new TapsellNativeVideo());
+    public void prepareNativeVideo(String zoneLocalId) {
+        super.prepareNativeVideo(zoneLocalId);
+        putAdLoader(zoneLocalId, new TapsellNativeVideo());
     }
 
     @Override
-    public void prepareRewardedVideo(String adNetworkZoneId) {
-        super.prepareRewardedVideo(adNetworkZoneId);
-        putAdLoader(adNetworkZoneId, new TapsellRewardedVideoAd());
+    public void prepareRewardedVideo(String zoneLocalId) {
+        super.prepareRewardedVideo(zoneLocalId);
+        putAdLoader(zoneLocalId, new TapsellRewardedVideoAd());
     }
 
     @Override
-    public void prepareStandardBanner(String adNetworkZoneId) {
-        super.prepareStandardBanner(adNetworkZoneId);
-        putAdLoader(adNetworkZoneId, new TapsellStandardBanner());
+    public void prepareStandardBanner(String zoneLocalId) {
+        super.prepareStandardBanner(zoneLocalId);
+        putAdLoader(zoneLocalId, new TapsellStandardBanner());
     }
 
     public final void initialize(Context appContext, String tapsellId) {
@@ -99,7 +99,7 @@ public class TapsellAdNetwork extends AdNetworkImp {
     }
 
     @Override
-    public void showAdFromAdNetwork2(Activity activity, ShowParameter showParameter, String bidId, AdTypeEnum adTypeEnum, AdShowListener adShowListener) {
+    public void showAdFromAdNetwork(Activity activity, ShowParameter showParameter, String zoneId, AdTypeEnum adTypeEnum, AdShowListener adShowListener) {
         // Only rewarded and interstitial ready ads are treated as TapsellAdHolder. The zone is
         // attached before super shows the ad. If no holder exists for the zone, this step is
         // skipped and super still runs.
@@ -110,6 +110,6 @@ public class TapsellAdNetwork extends AdNetworkImp {
                 adHolder.setZone(showParameter.zoneModel);
             }
         }
-        super.showAdFromAdNetwork2(activity, showParameter, bidId, adTypeEnum, adShowListener);
+        super.showAdFromAdNetwork(activity, showParameter, zoneId, adTypeEnum, adShowListener);
     }
 }

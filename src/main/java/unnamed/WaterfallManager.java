@@ -49,10 +49,10 @@ public class WaterfallManager {
      * The state is set to FINISHED synchronously, but the listener is notified later through a
      * post.
      */
-    public final void finishShow(@NonNull ShowParameter showParameter, boolean shouldRefreshCache) {
+    public final void finishShow(@NonNull ShowParameter showParameter, boolean shouldReportTrackers) {
         markFinished(showParameter.getZoneLocalId());
-        if (shouldRefreshCache) {
-            refreshZoneCache(showParameter.getZoneLocalId());
+        if (shouldReportTrackers) {
+            reportWaterfallTrackers(showParameter.getZoneLocalId());
         }
         // Posted so listener calls happen on the thread MainHandler.post targets, not on the
         // network SDK's callback thread.
@@ -61,7 +61,7 @@ public class WaterfallManager {
 
     public final void notifyNativeAdOpened(@NonNull ShowParameter showParameter, GeneralNativeAdModel nativeAdModel) {
         markFinished(showParameter.getZoneLocalId());
-        refreshZoneCache(showParameter.getZoneLocalId());
+        reportWaterfallTrackers(showParameter.getZoneLocalId());
         // Unlike finishShow, the native opened callback runs directly on the calling thread.
         showParameter.getAdShowListener().onOpened(new TapsellPlusNativeAdModel(showParameter.getZoneLocalId(), showParameter.getZoneId(), nativeAdModel));
     }
@@ -71,10 +71,10 @@ public class WaterfallManager {
         adRequestParams.getAdRequestCallback().response(new TapsellPlusAdModel(adRequestParams.getZoneLocalId(), adRequestParams.getZoneId()));
     }
 
-    public final void failShowWithMessage(@NonNull ShowParameter abstractTapsellPlusAdShowParam, String message) {
-        markFinished(abstractTapsellPlusAdShowParam.getZoneLocalId());
-        refreshZoneCache(abstractTapsellPlusAdShowParam.getZoneLocalId());
-        MainHandler.post(() -> notifyAdError(abstractTapsellPlusAdShowParam, message));
+    public final void failShowWithMessage(@NonNull ShowParameter showParameter, String message) {
+        markFinished(showParameter.getZoneLocalId());
+        reportWaterfallTrackers(showParameter.getZoneLocalId());
+        MainHandler.post(() -> notifyAdError(showParameter, message));
     }
 
     public final void notifyRewardedShow(ShowParameter showParameter) {
@@ -95,19 +95,19 @@ public class WaterfallManager {
 
             @Override
             public void onOpened(AdEvent ad) {
-                setZoneFlag(showParameter.getZoneLocalId(), showParameter.getZoneModel().getZoneId());
+                setShownZoneId(showParameter.getZoneLocalId(), showParameter.getZoneModel().getZoneId());
                 finishShow(showParameter, false);
             }
 
             @Override
             public void onNativeOpened(AdEvent ad) {
-                setZoneFlag(showParameter.getZoneLocalId(), showParameter.getZoneModel().getZoneId());
+                setShownZoneId(showParameter.getZoneLocalId(), showParameter.getZoneModel().getZoneId());
                 notifyNativeAdOpened(showParameter, (GeneralNativeAdModel) ad);
             }
 
             @Override
             public void onImpression(AdEvent ad) {
-                setZoneFlag(showParameter.getZoneLocalId(), showParameter.getZoneModel().getZoneId());
+                setShownZoneId(showParameter.getZoneLocalId(), showParameter.getZoneModel().getZoneId());
                 // An impression also sends the show trackers; a plain open does not.
                 finishShow(showParameter, true);
             }
@@ -125,7 +125,7 @@ public class WaterfallManager {
             @Override
             public void onError(AdNetworkError zoneError) {
                 Logger.logDebugWithTag(false, "WaterfallManager", "onError");
-                storeZoneError(showParameter.getZoneLocalId(), zoneError);
+                storeShowError(showParameter.getZoneLocalId(), zoneError);
                 // Recursion continues until the store has no next show zone, and then the show
                 // fails with "All Ad Networks Returned Error!".
                 startShowWaterfall(WaterfallManager.this, activity, showParameter);
@@ -135,21 +135,21 @@ public class WaterfallManager {
         manager.showAd(activity.getApplication(), showParameter.getZoneModel().getName(), activity, showParameter, showParameter.getZoneModel().getZoneId(), showParameter.getAdType(), showCallback);
     }
 
-    public final void fetchWaterfallFromServer2(@NonNull AdRequestParameters abstractAdNetworkRequestParams) {
+    public final void fetchWaterfallFromServer(@NonNull AdRequestParameters adRequestParams) {
         Logger.logDebugWithTag(false, "WaterfallManager", "fetchWaterfallFromServer() Called.");
         // Background refresh only; the empty callback discards both success and error.
-        getWaterfallFromServer2(abstractAdNetworkRequestParams, new WaterfallCallback() {});
+        getWaterfallFromServer(adRequestParams, new WaterfallCallback() {});
     }
 
-    public final void getWaterfallFromServer2(@NonNull AdRequestParameters adRequestParams, WaterfallCallback callback) {
+    public final void getWaterfallFromServer(@NonNull AdRequestParameters adRequestParams, WaterfallCallback callback) {
         Logger.logDebugWithTag(false, "WaterfallManager", "getWaterfallFromServer() Called.");
         WaterfallRequestModel waterfallRequest = buildWaterfallRequest(adRequestParams);
         SentryReporter.requestWaterfall(AppDataProvider.getInstance().getAppId(), adRequestParams.getZoneId(), waterfallRequest, new JsonResponseHandler<WaterfallModel, DefaultErrorModel>() {
             @Override
             public void onSuccess(Call call, WaterfallModel waterfallResponse) {
-                // The response is cached before the callback runs, so a runWaterfall2 started from
+                // The response is cached before the callback runs, so a runWaterfall started from
                 // onSuccess reads it from the cache.
-                onWaterfallResponse2(adRequestParams.getZoneId(), waterfallResponse);
+                onWaterfallResponse(adRequestParams.getZoneId(), waterfallResponse);
                 callback.onSuccess();
             }
 
@@ -171,26 +171,26 @@ public class WaterfallManager {
         ZoneStore.getInstance().setRequestState(zoneLocalId, requestState);
     }
 
-    public final String getZoneTracking(String zoneLocalId) {
+    public final String getTrackingId(String zoneLocalId) {
         return ZoneStore.getInstance().getTrackingId(zoneLocalId);
     }
 
-    public final void failRequestWithMessage(@NonNull AdRequestParameters abstractAdNetworkRequestParams, String message) {
-        markFinished(abstractAdNetworkRequestParams.getZoneLocalId());
-        MainHandler.post(() -> notifyRequestError(abstractAdNetworkRequestParams, message));
+    public final void failRequestWithMessage(@NonNull AdRequestParameters adRequestParams, String message) {
+        markFinished(adRequestParams.getZoneLocalId());
+        MainHandler.post(() -> notifyRequestError(adRequestParams, message));
     }
 
     public final void closeShow(@NonNull ShowParameter showParameter) {
         MainHandler.post(() -> notifyAdClosed(showParameter));
         // Interstitial and rewarded ads are destroyed after close; other types are left alone.
-        destroyNonBannerAd2(showParameter.getZoneLocalId(), showParameter.getAdType());
+        destroyNonBannerAd(showParameter.getZoneLocalId(), showParameter.getAdType());
     }
 
     public final void respondAdMobNativeWithMessage(AdRequestParameters adRequestParams, String message) {
         MainHandler.post(() -> respondAdMobNative(adRequestParams, message));
     }
 
-    public final void runWaterfallForShowAd2(Activity activity, @NonNull ShowParameter showParameter) {
+    public final void runWaterfallForShowAd(Activity activity, @NonNull ShowParameter showParameter) {
 
         Logger.logDebugWithTag(false, "WaterfallManager", "runWaterfallForShowAd() Called.");
         // The zone id is set on showParameter even when no next zone is found, so the error
@@ -208,27 +208,27 @@ public class WaterfallManager {
     }
 
 
-    public final void storeZoneError(String zoneLocalId, AdNetworkError zoneError) {
+    public final void storeShowError(String zoneLocalId, AdNetworkError zoneError) {
         ZoneStore.getInstance().addShowError(zoneLocalId, zoneError);
     }
 
-    public final void destroyNonBannerAd2(String localId, @NonNull AdTypeEnum adType) {
+    public final void destroyNonBannerAd(String localId, @NonNull AdTypeEnum adType) {
         Logger.logDebugWithTag(false, "WaterfallManager", "destroyNonBannerAd() Called.");
         if (adType.equals(AdTypeEnum.REWARDED_VIDEO) || adType.equals(AdTypeEnum.INTERSTITIAL)) {
             ZoneModel zoneModel = ZoneStore.getInstance().getReadyZone(localId);
             if (zoneModel != null)
-                AdNetworkManager.getInstance().sendCallbackEvent(localId, zoneModel.getName());
+                AdNetworkManager.getInstance().clearAd(localId, zoneModel.getName());
         }
     }
 
     /**
      * Tries the next network zone for a request, or fails once the store returns no more zones.
      */
-    public final void chooseAdNetworkToRequest2(Activity activity, @NonNull AdRequestParameters adRequestParams) {
+    public final void chooseAdNetworkToRequest(Activity activity, @NonNull AdRequestParameters adRequestParams) {
         Logger.logDebugWithTag(false, "WaterfallManager", "chooseAdNetworkToRequest() Called.");
         ZoneModel zoneModel = ZoneStore.getInstance().getNextRequestZone(adRequestParams.getZoneLocalId());
         if (zoneModel != null) {
-            setNetworkZone(adRequestParams.getZoneLocalId(), zoneModel.getZoneId());
+            setRequestingZoneId(adRequestParams.getZoneLocalId(), zoneModel.getZoneId());
             requestAdNetworks(activity, zoneModel, adRequestParams);
         } else {
             // Trackers are reported before the failure so the server sees every attempt in the
@@ -256,7 +256,7 @@ public class WaterfallManager {
         // IN_REQUEST is set before the first network call, so overlapping request2 calls are
         // rejected until this round ends.
         markInRequest(adRequestParams.getZoneLocalId());
-        chooseAdNetworkToRequest2(activity, adRequestParams);
+        chooseAdNetworkToRequest(activity, adRequestParams);
     }
 
 
@@ -265,19 +265,19 @@ public class WaterfallManager {
         Application application = activity.getApplication();
         AdRequestListener callback = new AdRequestListener() {
             @Override
-            public void onError(AdNetworkError zoneResponse) {
+            public void onError(AdNetworkError error) {
                 // Errors collect under the zone id so the final "all failed" message lists one
                 // entry per network; a repeat failure from the same network overwrites its earlier
                 // entry.
                 Map<AdNetworkEnum,String> map = networkErrorsByZone.get(adRequestParams.getZoneId());
                 if (map != null)
-                    map.put(zoneResponse.getAdNetwork(), zoneResponse.getMessage());
+                    map.put(error.getAdNetwork(), error.getMessage());
                 else {
                     map = new HashMap<>();
-                    map.put(zoneResponse.getAdNetwork(), zoneResponse.getMessage());
+                    map.put(error.getAdNetwork(), error.getMessage());
                     networkErrorsByZone.put(adRequestParams.getZoneId(), map);
                 }
-                onNetworkResponse(adRequestParams, activity, zoneResponse);
+                onNetworkError(adRequestParams, activity, error);
             }
 
             @Override
@@ -307,10 +307,10 @@ public class WaterfallManager {
         saveWaterfallTracker(zoneLocalId);
     }
 
-    public final void onWaterfallResponse2(String zoneId, WaterfallModel waterfallResponse) {
+    public final void onWaterfallResponse(String zoneId, WaterfallModel waterfallResponse) {
         Logger.logDebugWithTag(false, "WaterfallManager", "onWaterfallResponse() Called.");
         PreferenceStore cacheController = PreferenceStore.getInstance();
-        // The whole response is stored as JSON under the zone id, where getWaterfallFromCache2
+        // The whole response is stored as JSON under the zone id, where getWaterfallFromCache
         // reads it back.
         String json = new Gson().toJson(waterfallResponse);
         cacheController.putString(zoneId, json);
@@ -321,26 +321,26 @@ public class WaterfallManager {
         Logger.logError("WaterfallManager", "onWaterfallFailed: " + reason);
     }
 
-    public void onNetworkResponse(@NonNull AdRequestParameters adRequestParams, Activity activity, AdNetworkError zoneResponse) {
-        storeZoneResponse(adRequestParams.getZoneLocalId(), zoneResponse);
-        chooseAdNetworkToRequest2(activity, adRequestParams);
+    public void onNetworkError(@NonNull AdRequestParameters adRequestParams, Activity activity, AdNetworkError error) {
+        storeRequestError(adRequestParams.getZoneLocalId(), error);
+        chooseAdNetworkToRequest(activity, adRequestParams);
     }
 
     /**
      * With a cached waterfall it uses that at once and refreshes the cache in the background;
      * otherwise it waits for the server.
      */
-    public final void runWaterfall2(Activity activity, @NonNull AdRequestParameters adRequestParams) {
+    public final void runWaterfall(Activity activity, @NonNull AdRequestParameters adRequestParams) {
         Logger.logDebugWithTag(false, "WaterfallManager", "runWaterfall() Called.");
-        WaterfallModel waterfallModels = getWaterfallFromCache2(adRequestParams.getZoneId());
-        boolean hasCache = waterfallModels != null;
+        WaterfallModel waterfallModel = getWaterfallFromCache(adRequestParams.getZoneId());
+        boolean hasCache = waterfallModel != null;
         if (hasCache) {
             // The refresh starts before the cached order is applied, so a fresh response only
             // affects later requests.
-            fetchWaterfallFromServer2(adRequestParams);
-            applyWaterfall(activity, adRequestParams, waterfallModels);
+            fetchWaterfallFromServer(adRequestParams);
+            applyWaterfall(activity, adRequestParams, waterfallModel);
         } else {
-            getWaterfallFromServer2(adRequestParams, new WaterfallCallback() {
+            getWaterfallFromServer(adRequestParams, new WaterfallCallback() {
                 @Override
                 public void onSuccess() {
                     // The server call may outlast the activity, so the request fails instead of
@@ -362,7 +362,7 @@ public class WaterfallManager {
     }
 
     @NonNull
-    public final WaterfallRequestModel buildWaterfallRequest(@NonNull AdRequestParameters abstractAdNetworkRequestParams) {
+    public final WaterfallRequestModel buildWaterfallRequest(@NonNull AdRequestParameters adRequestParams) {
         String bearing = AuthHeader.getValue();
         AppDataProvider appDataProvider = AppDataProvider.getInstance();
         String devId = appDataProvider.getDeviceId();
@@ -373,30 +373,30 @@ public class WaterfallManager {
         String scope = String.valueOf(appset.getScope());
         WaterfallRequestModel waterfallRequest = new WaterfallRequestModel(bearing, devId, version, adId, appsetId, scope);
         // Only standard banners send a size, converted from the banner type.
-        if (abstractAdNetworkRequestParams instanceof StandardBannerAdRequestParameters) {
-            String size = BannerSizeMapper.toSizeString(((StandardBannerAdRequestParameters) abstractAdNetworkRequestParams).getBannerType());
+        if (adRequestParams instanceof StandardBannerAdRequestParameters) {
+            String size = BannerSizeMapper.toSizeString(((StandardBannerAdRequestParameters) adRequestParams).getBannerType());
             waterfallRequest.setSize(size);
         }
         return waterfallRequest;
     }
 
     @Nullable
-    public final WaterfallModel getWaterfallFromCache2(String zoneId) {
+    public final WaterfallModel getWaterfallFromCache(String zoneId) {
         Logger.logDebugWithTag(false, "WaterfallManager", "getWaterfallFromCache() Called.");
         // A missing or unparsable cache entry counts as no cache and gives null.
         try {
-            String waterFallModels = PreferenceStore.getInstance().getString(zoneId);
-            return new Gson().fromJson(waterFallModels, WaterfallModel.class);
+            String waterfallJson = PreferenceStore.getInstance().getString(zoneId);
+            return new Gson().fromJson(waterfallJson, WaterfallModel.class);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public final void storeZoneResponse(String errorLocalId, AdNetworkError zoneResponse) {
-        ZoneStore.getInstance().addRequestError(errorLocalId, zoneResponse);
+    public final void storeRequestError(String zoneLocalId, AdNetworkError error) {
+        ZoneStore.getInstance().addRequestError(zoneLocalId, error);
     }
 
-    public final void setNetworkZone(String localId, String zoneId) {
+    public final void setRequestingZoneId(String localId, String zoneId) {
         ZoneStore.getInstance().setRequestingZoneId(localId, zoneId);
     }
 
@@ -404,47 +404,47 @@ public class WaterfallManager {
         ZoneStore.getInstance().setShowingZoneId(localId, zoneId);
     }
 
-    public final void setZoneFlag(String localId, String zoneId) {
+    public final void setShownZoneId(String localId, String zoneId) {
         ZoneStore.getInstance().setShownZoneId(localId, zoneId);
     }
 
-    public final void setZoneLocalIdMapping(String localId, String zoneId) {
+    public final void setReadyZoneId(String localId, String zoneId) {
         ZoneStore.getInstance().setReadyZoneId(localId, zoneId);
     }
 
-    public final void markDelivered(String zoneId) {
-        setRequestState(zoneId, RequestStateEnum.DELIVERED);
+    public final void markDelivered(String zoneLocalId) {
+        setRequestState(zoneLocalId, RequestStateEnum.DELIVERED);
     }
 
-    public final void markInRequest(String zoneId) {
-        setRequestState(zoneId, RequestStateEnum.IN_REQUEST);
+    public final void markInRequest(String zoneLocalId) {
+        setRequestState(zoneLocalId, RequestStateEnum.IN_REQUEST);
     }
 
     public final void markFinished(String zoneLocalId) {
         setRequestState(zoneLocalId, RequestStateEnum.FINISHED);
     }
 
-    public final void markReady(String zoneId) {
-        setRequestState(zoneId, RequestStateEnum.IS_READY);
+    public final void markReady(String zoneLocalId) {
+        setRequestState(zoneLocalId, RequestStateEnum.IS_READY);
     }
 
     public final void saveWaterfallTracker(String zoneLocalId) {
         LinkedHashMap<String, ZoneModelTracker> adTrackerModels = ZoneStore.getInstance().getTrackers(zoneLocalId);
-        new TrackerReporter().report(getZoneTracking(zoneLocalId), adTrackerModels);
+        new TrackerReporter().report(getTrackingId(zoneLocalId), adTrackerModels);
     }
 
     /**
      * Marks the zone ready and records which network zone filled it, so show and destroy can find
      * it.
      */
-    public final void cacheWaterfallZone(String zoneId, String waterfallZoneId) {
-        this.markReady(zoneId);
-        this.setZoneLocalIdMapping(zoneId, waterfallZoneId);
+    public final void cacheWaterfallZone(String zoneLocalId, String adNetworkZoneId) {
+        this.markReady(zoneLocalId);
+        this.setReadyZoneId(zoneLocalId, adNetworkZoneId);
     }
 
-    public void refreshZoneCache(String requestLocalId) {
-        LinkedHashMap<String, ZoneModelTracker> adTrackerModels = ZoneStore.getInstance().getTrackers(requestLocalId);
-        new TrackerReporter().report(getZoneTracking(requestLocalId), adTrackerModels);
+    public void reportWaterfallTrackers(String zoneLocalId) {
+        LinkedHashMap<String, ZoneModelTracker> adTrackerModels = ZoneStore.getInstance().getTrackers(zoneLocalId);
+        new TrackerReporter().report(getTrackingId(zoneLocalId), adTrackerModels);
     }
 
     public void request2(Activity activity, @NonNull AdRequestParameters adRequestParams) {
@@ -464,29 +464,29 @@ public class WaterfallManager {
             case UNKNOWN:
             case SEND_REQUEST:
             case FINISHED:
-                runWaterfall2(activity, adRequestParams);
+                runWaterfall(activity, adRequestParams);
                 break;
         }
     }
 
     public void show2(Activity activity, ShowParameter showParameter) {
         Logger.logDebugWithTag(false, "WaterfallManager", "show() Called.");
-        runWaterfallForShowAd2(activity, showParameter);
+        runWaterfallForShowAd(activity, showParameter);
     }
 
-    public void destroyStandardBanner2(String localId, ViewGroup viewGroup) {
+    public void destroyStandardBanner(String localId, ViewGroup viewGroup) {
         Logger.logDebugWithTag(false, "WaterfallManager", "destroyStandardBanner() Called.");
         // Nothing is destroyed when no ready zone is recorded for the local id.
         ZoneModel zoneModel = ZoneStore.getInstance().getReadyZone(localId);
         if (zoneModel != null)
-            AdNetworkManager.getInstance().showBanner(localId, zoneModel.getName(), viewGroup);
+            AdNetworkManager.getInstance().destroyStandardBanner(localId, zoneModel.getName(), viewGroup);
     }
 
-    public void destroyNativeBanner2(String localId) {
+    public void destroyNativeBanner(String localId) {
         Logger.logDebugWithTag(false, "WaterfallManager", "destroyNativeBanner() Called.");
         ZoneModel zoneModel = ZoneStore.getInstance().getReadyZone(localId);
         if (zoneModel != null)
-            AdNetworkManager.getInstance().sendEvent(localId, zoneModel.getName());
+            AdNetworkManager.getInstance().destroyNativeBanner(localId, zoneModel.getName());
     }
 
 
@@ -495,7 +495,7 @@ public class WaterfallManager {
     }
 
     public static void startShowWaterfall(WaterfallManager waterfallManager, Activity activity, ShowParameter showParameter) {
-        waterfallManager.runWaterfallForShowAd2(activity, showParameter);
+        waterfallManager.runWaterfallForShowAd(activity, showParameter);
     }
 
     public static void failRequest(WaterfallManager waterfallManager, AdRequestParameters adRequestParams, String message) {
@@ -519,15 +519,15 @@ public class WaterfallManager {
     }
 
     public static void onWaterfallResponseStatic(WaterfallManager waterfallManager, String zoneId, WaterfallModel waterfallResponse) {
-        waterfallManager.onWaterfallResponse2(zoneId, waterfallResponse);
+        waterfallManager.onWaterfallResponse(zoneId, waterfallResponse);
     }
 
-    public static void finishShowStatic(WaterfallManager waterfallManager, ShowParameter showParameter, boolean shouldRefreshCache) {
-        waterfallManager.finishShow(showParameter, shouldRefreshCache);
+    public static void finishShowStatic(WaterfallManager waterfallManager, ShowParameter showParameter, boolean shouldReportTrackers) {
+        waterfallManager.finishShow(showParameter, shouldReportTrackers);
     }
 
     public static void startWaterfall(WaterfallManager waterfallManager, Activity activity, AdRequestParameters adRequestParams) {
-        waterfallManager.runWaterfall2(activity, adRequestParams);
+        waterfallManager.runWaterfall(activity, adRequestParams);
     }
 
     public static void notifyNativeAdOpenedStatic(WaterfallManager waterfallManager, ShowParameter showParameter, GeneralNativeAdModel nativeAdModel) {
@@ -542,24 +542,24 @@ public class WaterfallManager {
         waterfallManager.respondAdMobNativeWithMessage(adRequestParams, nativeAdResponse);
     }
 
-    public static void storeZoneErrorStatic(WaterfallManager waterfallManager, String zoneLocalId, AdNetworkError zoneError) {
-        waterfallManager.storeZoneError(zoneLocalId, zoneError);
+    public static void storeShowErrorStatic(WaterfallManager waterfallManager, String zoneLocalId, AdNetworkError zoneError) {
+        waterfallManager.storeShowError(zoneLocalId, zoneError);
     }
 
     public static void notifyAdClosed(ShowParameter showParameter) {
         showParameter.getAdShowListener().onClosed(new TapsellPlusAdModel(showParameter.getZoneLocalId(), showParameter.getZoneId()));
     }
 
-    public static void notifyAdError(ShowParameter abstractTapsellPlusAdShowParam, String message) {
-        abstractTapsellPlusAdShowParam.getAdShowListener().onError(new TapsellPlusErrorModel(abstractTapsellPlusAdShowParam.getZoneLocalId(), abstractTapsellPlusAdShowParam.getZoneId(), message));
+    public static void notifyAdError(ShowParameter showParameter, String message) {
+        showParameter.getAdShowListener().onError(new TapsellPlusErrorModel(showParameter.getZoneLocalId(), showParameter.getZoneId(), message));
     }
 
     public static void notifyRewardedShowStatic(WaterfallManager waterfallManager, ShowParameter showParameter) {
         waterfallManager.notifyRewardedShow(showParameter);
     }
 
-    public static void setZoneFlagStatic(WaterfallManager waterfallManager, String localId, String zoneId) {
-        waterfallManager.setZoneFlag(localId, zoneId);
+    public static void setShownZoneIdStatic(WaterfallManager waterfallManager, String localId, String zoneId) {
+        waterfallManager.setShownZoneId(localId, zoneId);
     }
 
     public static void notifyRewarded(ShowParameter showParameter) {

@@ -25,8 +25,7 @@ public class BannerViewInitializer {
                 final int bannerType = a.getInt(R.styleable.TapsellBannerView_tapsell_banner_type, -1);
                 mainBannerView.mBannerType = TapsellBannerType.fromValue(bannerType);
                 tapsellBannerWebView.mBannerType = TapsellBannerType.fromValue(bannerType);
-                String tapsellZoneId = a.getString(R.styleable.TapsellBannerView_tapsell_zone_id);
-                tapsellBannerWebView.mZoneId = tapsellZoneId;
+                tapsellBannerWebView.mZoneId = a.getString(R.styleable.TapsellBannerView_tapsell_zone_id);
             } finally {
                 // The TypedArray must be recycled even if reading fails, hence the finally block.
                 a.recycle();

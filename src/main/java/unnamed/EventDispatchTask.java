@@ -12,13 +12,13 @@ public class EventDispatchTask extends AdRequestBase {
         super(listener, sessionIds, payload, timestamp);
     }
 
-    public final void notifyListeners(String str) {
+    public final void notifyListeners(String result) {
         AdSessionManager registry = AdSessionManager.getInstance();
         // With no registry nothing is delivered, but the base result handling still runs.
         if (registry != null) {
             for (AdSession session : registry.getSessions()) {
                 if (this.keywords.contains(session.getSessionId())) {
-                    session.getPublisher().publishEvent(str, this.expiryMillis);
+                    session.getPublisher().publishEvent(result, this.expiryMillis);
                 }
             }
         }
@@ -34,14 +34,14 @@ public class EventDispatchTask extends AdRequestBase {
     }
 
     @Override
-    public void onPostExecute(Object obj) {
-        deliverResult((String) obj);
+    public void onPostExecute(Object result) {
+        deliverResult((String) result);
     }
 
     @Override
-    public void deliverResult(String str) {
+    public void deliverResult(String result) {
         // Sessions are notified before the base result handling.
-        notifyListeners(str);
-        super.deliverResult(str);
+        notifyListeners(result);
+        super.deliverResult(result);
     }
 }

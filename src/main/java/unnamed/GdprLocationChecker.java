@@ -37,12 +37,12 @@ public class GdprLocationChecker {
      * Only a definite inside or outside result is written; unknown is never saved, so a failed
      * lookup is retried next time.
      */
-    public static void persistLocation(GdprLocation savedWithNoValid) {
-        if (savedWithNoValid == GdprLocation.INSIDE_EU) {
+    public static void persistLocation(GdprLocation location) {
+        if (location == GdprLocation.INSIDE_EU) {
             PreferenceStore.getInstance()
                     .putString("PREF_GDPR_LOCATION",
                             "GDPR_EU");
-        } else if (savedWithNoValid == GdprLocation.OUTSIDE_EU) {
+        } else if (location == GdprLocation.OUTSIDE_EU) {
             PreferenceStore.getInstance()
                     .putString("PREF_GDPR_LOCATION",
                             "GDPR_OUTSIDE_EU");
@@ -57,16 +57,16 @@ public class GdprLocationChecker {
         SentryReporter.getLocationEuropean(new JsonResponseHandler<LocationEuropean, DefaultErrorModel>() {
             @Override
             public void onException(Call call, Throwable e) {
-                GdprLocation uknownLocation = GdprLocation.UNKNOWN_LOCATION;
-                saveLocation(uknownLocation);
-                listener.onLocationResult(activity, uknownLocation);
+                GdprLocation unknownLocation = GdprLocation.UNKNOWN_LOCATION;
+                saveLocation(unknownLocation);
+                listener.onLocationResult(activity, unknownLocation);
             }
 
             @Override
             public void onError(Call call, DefaultErrorModel data) {
-                GdprLocation uknownLocation = GdprLocation.UNKNOWN_LOCATION;
-                saveLocation(uknownLocation);
-                listener.onLocationResult(activity, uknownLocation);
+                GdprLocation unknownLocation = GdprLocation.UNKNOWN_LOCATION;
+                saveLocation(unknownLocation);
+                listener.onLocationResult(activity, unknownLocation);
             }
 
             @Override

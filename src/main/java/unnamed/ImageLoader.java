@@ -116,7 +116,7 @@ public class ImageLoader {
      * A null view is ignored and null text shows as empty. A non-null view must be a TextView or
      * the cast throws.
      */
-    public static void setText2(View textView, String text) {
+    public static void setText(View textView, String text) {
         if (textView == null) return;
         if (text == null) text = "";
         ((TextView) textView).setText(text);
@@ -128,9 +128,9 @@ public class ImageLoader {
      */
     public static void loadWithGlide(ImageView imageView, final String imageUrl, boolean
             doNotLoadFromCache) {
-        TapsellLogger.logInfoForTag(false, "NativeUtils", "loadWidthGlide: " + imageUrl);
+        TapsellLogger.logDebugForTag(false, "NativeUtils", "loadWidthGlide: " + imageUrl);
         // on API 23 and below the preloaded bitmap from the cache is shown
-        if (Build.VERSION.SDK_INT <= 23 && !doNotLoadFromCache) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M && !doNotLoadFromCache) {
             imageView.setImageBitmap(bitmapCache.get(imageUrl));
         } else {
 
@@ -152,8 +152,8 @@ public class ImageLoader {
     }
 
     public static void loadWithPicasso(ImageView imageView, final String imageUrl, boolean doNotLoadFromCache) {
-        TapsellLogger.logInfoForTag(false, "NativeUtils", "loadWidthPicasso: " + imageUrl);
-        if (Build.VERSION.SDK_INT <= 23 && !doNotLoadFromCache) {
+        TapsellLogger.logDebugForTag(false, "NativeUtils", "loadWidthPicasso: " + imageUrl);
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M && !doNotLoadFromCache) {
             imageView.setImageBitmap(bitmapCache.get(imageUrl));
         } else {
             Picasso.get().load(imageUrl).into(imageView);

@@ -23,8 +23,8 @@ public class NativeVideoAdDialog extends DialogFragment {
         return nativeVideoAdFragment;
     }
 
-    public void setSuggestion(NativeVideoAdSuggestion s) {
-        suggestion = s;
+    public void setSuggestion(NativeVideoAdSuggestion suggestion) {
+        this.suggestion = suggestion;
     }
 
     @Override

@@ -64,21 +64,21 @@ public class NativeVideoController {
      * Children are added in drawing order: video, spinner, progress ring, sound toggle, skip
      * button, logo. Later children draw on top.
      */
-    public void setupViews(Context hint) {
-        createRootLayout(hint);
-        DilatingDotsProgressBar dilatingDotsProgressBar = new DilatingDotsProgressBar(hint, null, 0,
-                new DilatingDotsProgressBar.f(null, null, null, null, null, DimensionUtils.dpToPx(hint.getResources(), 8f), null, null, null,
+    public void setupViews(Context context) {
+        createRootLayout(context);
+        DilatingDotsProgressBar dilatingDotsProgressBar = new DilatingDotsProgressBar(context, null, 0,
+                new DilatingDotsProgressBar.f(null, null, null, null, null, DimensionUtils.dpToPx(context.getResources(), 8f), null, null, null,
                         null, null, null, null, null));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        int padding = (int) DimensionUtils.dpToPx(hint.getResources(), 8f);
+        int padding = (int) DimensionUtils.dpToPx(context.getResources(), 8f);
         dilatingDotsProgressBar.setPadding(padding, padding, padding, padding);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         dilatingDotsProgressBar.setLayoutParams(layoutParams);
 
-        videoView = new VideoPlayerView(hint);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
-        videoView.setLayoutParams(layoutParams1);
+        videoView = new VideoPlayerView(context);
+        RelativeLayout.LayoutParams videoLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        videoLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        videoView.setLayoutParams(videoLayoutParams);
 
         videoView.setVisibility(View.VISIBLE);
         rootLayout.addView(videoView);
@@ -105,39 +105,39 @@ public class NativeVideoController {
             }
         });
 
-        createProgressRing(hint);
+        createProgressRing(context);
         progressRing.setProgress(0);
-        int width = (int) DimensionUtils.dpToPx(hint.getResources(), 34f);
-        int height = (int) DimensionUtils.dpToPx(hint.getResources(), 34f);
+        int width = (int) DimensionUtils.dpToPx(context.getResources(), 34f);
+        int height = (int) DimensionUtils.dpToPx(context.getResources(), 34f);
         RelativeLayout.LayoutParams progressRingLayoutParams = new RelativeLayout.LayoutParams(width, height);
-        progressRingLayoutParams.setMargins((int) DimensionUtils.dpToPx(hint.getResources(), 10f), (int) DimensionUtils.dpToPx(hint.getResources(), 10f),
-                (int) DimensionUtils.dpToPx(hint.getResources(), 10f), (int) DimensionUtils.dpToPx(hint.getResources(), 10f));
+        progressRingLayoutParams.setMargins((int) DimensionUtils.dpToPx(context.getResources(), 10f), (int) DimensionUtils.dpToPx(context.getResources(), 10f),
+                (int) DimensionUtils.dpToPx(context.getResources(), 10f), (int) DimensionUtils.dpToPx(context.getResources(), 10f));
         progressRingLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         progressRingLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         progressRing.setLayoutParams(progressRingLayoutParams);
         rootLayout.addView(progressRing);
 
-        soundToggle = new ImageView(hint);
+        soundToggle = new ImageView(context);
 
-        int width2 = (int) DimensionUtils.dpToPx(hint.getResources(), 34f);
-        int height2 = (int) DimensionUtils.dpToPx(hint.getResources(), 34f);
-        RelativeLayout.LayoutParams soundToggleParams = new RelativeLayout.LayoutParams(width2, height2);
+        int soundToggleWidth = (int) DimensionUtils.dpToPx(context.getResources(), 34f);
+        int soundToggleHeight = (int) DimensionUtils.dpToPx(context.getResources(), 34f);
+        RelativeLayout.LayoutParams soundToggleParams = new RelativeLayout.LayoutParams(soundToggleWidth, soundToggleHeight);
         soundToggleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         soundToggleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        soundToggleParams.setMargins((int) DimensionUtils.dpToPx(hint.getResources(), 12f), (int) DimensionUtils.dpToPx(hint.getResources(), 12f),
-                (int) DimensionUtils.dpToPx(hint.getResources(), 12f), (int) DimensionUtils.dpToPx(hint.getResources(), 12f));
+        soundToggleParams.setMargins((int) DimensionUtils.dpToPx(context.getResources(), 12f), (int) DimensionUtils.dpToPx(context.getResources(), 12f),
+                (int) DimensionUtils.dpToPx(context.getResources(), 12f), (int) DimensionUtils.dpToPx(context.getResources(), 12f));
         soundToggle.setLayoutParams(soundToggleParams);
         soundToggle.setPadding(0, 0, 0, 0);
         soundToggle.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        AudioManager mobileManager = (AudioManager) hint.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // Without an AudioManager the method ends here. The sound toggle and logo are never added,
         // skipButton stays null, and handler is never created, so startVibrationTimer does
         // nothing.
-        if (mobileManager == null) return;
+        if (audioManager == null) return;
         // The icon follows the ringer mode, with vibrate counting as off, not the player's mute
         // state. Any other mode leaves the toggle without an image.
-        switch (mobileManager.getRingerMode()) {
+        switch (audioManager.getRingerMode()) {
             case AudioManager.RINGER_MODE_VIBRATE:
             case AudioManager.RINGER_MODE_SILENT:
                 soundToggle.setImageResource(R.drawable.ic_sound_off);
@@ -148,15 +148,15 @@ public class NativeVideoController {
         }
         rootLayout.addView(soundToggle);
 
-        skipButton = new ImageView(hint);
+        skipButton = new ImageView(context);
 
-        int width3 = (int) DimensionUtils.dpToPx(hint.getResources(), 34f);
-        int height3 = (int) DimensionUtils.dpToPx(hint.getResources(), 34f);
-        RelativeLayout.LayoutParams skipButtonLayoutParams = new RelativeLayout.LayoutParams(width3, height3);
+        int skipButtonWidth = (int) DimensionUtils.dpToPx(context.getResources(), 34f);
+        int skipButtonHeight = (int) DimensionUtils.dpToPx(context.getResources(), 34f);
+        RelativeLayout.LayoutParams skipButtonLayoutParams = new RelativeLayout.LayoutParams(skipButtonWidth, skipButtonHeight);
         skipButtonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         skipButtonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        skipButtonLayoutParams.setMargins((int) DimensionUtils.dpToPx(hint.getResources(), 12f), (int) DimensionUtils.dpToPx(hint.getResources(), 12f),
-                (int) DimensionUtils.dpToPx(hint.getResources(), 12f), (int) DimensionUtils.dpToPx(hint.getResources(), 12f));
+        skipButtonLayoutParams.setMargins((int) DimensionUtils.dpToPx(context.getResources(), 12f), (int) DimensionUtils.dpToPx(context.getResources(), 12f),
+                (int) DimensionUtils.dpToPx(context.getResources(), 12f), (int) DimensionUtils.dpToPx(context.getResources(), 12f));
         skipButton.setLayoutParams(skipButtonLayoutParams);
         skipButton.setPadding(0, 0, 0, 0);
         skipButton.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -166,15 +166,15 @@ public class NativeVideoController {
         skipButton.setVisibility(View.GONE);
         rootLayout.addView(skipButton);
 
-        ImageView logoView = new ImageView(hint);
+        ImageView logoView = new ImageView(context);
 
-        int width4 = (int) DimensionUtils.dpToPx(hint.getResources(), 34f);
-        int height4 = (int) DimensionUtils.dpToPx(hint.getResources(), 34f);
-        RelativeLayout.LayoutParams logoViewParams = new RelativeLayout.LayoutParams(width4, height4);
+        int logoWidth = (int) DimensionUtils.dpToPx(context.getResources(), 34f);
+        int logoHeight = (int) DimensionUtils.dpToPx(context.getResources(), 34f);
+        RelativeLayout.LayoutParams logoViewParams = new RelativeLayout.LayoutParams(logoWidth, logoHeight);
         logoViewParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         logoViewParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        logoViewParams.setMargins((int) DimensionUtils.dpToPx(hint.getResources(), 8f), (int) DimensionUtils.dpToPx(hint.getResources(), 8f),
-                (int) DimensionUtils.dpToPx(hint.getResources(), 8f), (int) DimensionUtils.dpToPx(hint.getResources(), 8f));
+        logoViewParams.setMargins((int) DimensionUtils.dpToPx(context.getResources(), 8f), (int) DimensionUtils.dpToPx(context.getResources(), 8f),
+                (int) DimensionUtils.dpToPx(context.getResources(), 8f), (int) DimensionUtils.dpToPx(context.getResources(), 8f));
         logoView.setLayoutParams(logoViewParams);
         logoView.setPadding(0, 0, 0, 0);
         logoView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -202,8 +202,8 @@ public class NativeVideoController {
                 }
             });
             videoView.openVideo();
-        } catch (Throwable h) {
-            ErrorLogger.logError(h);
+        } catch (Throwable throwable) {
+            ErrorLogger.logError(throwable);
         }
     }
 
@@ -226,8 +226,8 @@ public class NativeVideoController {
         videoView.stopVideo();
     }
 
-    public void createRootLayout(Context hint) {
-        rootLayout = new RelativeLayout(hint);
+    public void createRootLayout(Context context) {
+        rootLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         rootLayout.setLayoutParams(rootLayoutParams);
         // The root starts invisible and this class never makes it visible.
@@ -235,9 +235,9 @@ public class NativeVideoController {
     }
 
     /**
-     * Despite the name, this only flips the mute state. Playback is not paused or resumed.
+     * Only flips the mute state. Playback is not paused or resumed.
      */
-    public final void toggleVideoPlayback() {
+    public final void toggleMute() {
         if (videoView != null) {
             if (videoView.isMuted()) {
                 videoView.unmute();
@@ -264,7 +264,7 @@ public class NativeVideoController {
     /**
      * Only unmutes a muted player. It never pauses.
      */
-    public void pauseIfPlaying() {
+    public void unmuteIfMuted() {
         if (videoView != null && videoView.isMuted()) {
             videoView.unmute();
         }
@@ -423,20 +423,20 @@ public class NativeVideoController {
     /**
      * Shows the message only while the video is playing and the end-card state holds a message.
      */
-    public void showToastMessage(Context hint) {
+    public void showToastMessage(Context context) {
         if (videoView == null || !videoView.isPlaying()) return;
         String toastMessage = endCardState.getToastMessage();
         if (toastMessage == null) return;
-        Toast.makeText(hint, toastMessage, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Cancelling the dialog is reported to the listener as a negative click, so the listener only
      * ever sees one of the two buttons.
      */
-    public void showDialog(final DialogInterface.OnClickListener listener, Context hint) {
+    public void showDialog(final DialogInterface.OnClickListener listener, Context context) {
         final ActionDialog dialog = new ActionDialog(
-                hint,
+                context,
                 endCardState.getTitle(),
                 endCardState.getMessage(),
                 endCardState.getPositiveText(),
@@ -459,9 +459,9 @@ public class NativeVideoController {
     }
 
     /**
-     * Despite the name, this reads the playback state back from the bundle.
+     * Reads the playback state back from the bundle.
      */
-    public void saveState(Bundle state) {
+    public void restorePlaybackState(Bundle state) {
         playbackState.restoreFrom(state);
     }
 
@@ -470,7 +470,7 @@ public class NativeVideoController {
     }
 
     /**
-     * Restores only the end-card state. Playback state is restored by saveState.
+     * Restores only the end-card state. Playback state is restored by restorePlaybackState.
      */
     public void restoreState(Bundle savedInstance) {
         endCardState.restoreFrom(savedInstance);
@@ -499,7 +499,7 @@ public class NativeVideoController {
         soundToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                toggleVideoPlayback();
+                toggleMute();
             }
         });
         skipButton.setOnClickListener(new View.OnClickListener() {
@@ -537,16 +537,16 @@ public class NativeVideoController {
         return rootLayout;
     }
 
-    public void createProgressRing(Context hint) {
-        progressRing = new DonutProgress(hint, null, 0,
+    public void createProgressRing(Context context) {
+        progressRing = new DonutProgress(context, null, 0,
                 new DonutProgress.a(
                         Color.TRANSPARENT,
                         null,
                         Color.TRANSPARENT,
                         Color.WHITE,
-                        DimensionUtils.dpToPx(hint.getResources(), 2f),
-                        DimensionUtils.dpToPx(hint.getResources(), 2f),
-                        DimensionUtils.spToPxFloat(hint.getResources(), 12f),
+                        DimensionUtils.dpToPx(context.getResources(), 2f),
+                        DimensionUtils.dpToPx(context.getResources(), 2f),
+                        DimensionUtils.spToPxFloat(context.getResources(), 12f),
                         Color.WHITE,
                         null,
                         null,

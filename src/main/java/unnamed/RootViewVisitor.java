@@ -52,13 +52,13 @@ public class RootViewVisitor implements ViewVisitor {
                     View rootView = sessionAttachedView.getRootView();
                     if (rootView != null && !visitedRootViews.containsKey(rootView)) {
                         visitedRootViews.put(rootView, rootView);
-                        float traselationZ = ViewUtils.getZ(rootView);
+                        float rootZ = ViewUtils.getZ(rootView);
 
                         // Keep the list ordered by ascending Z.
                         int lastBefore;
                         // Steps back only past strictly higher Z, so equal Z keeps session order.
                         // For example, inserting Z 1 into [0, 1, 3] puts it at index 2.
-                        for(lastBefore = rootViews.size(); lastBefore > 0 && ViewUtils.getZ(rootViews.get(lastBefore - 1)) > traselationZ; lastBefore--) {
+                        for(lastBefore = rootViews.size(); lastBefore > 0 && ViewUtils.getZ(rootViews.get(lastBefore - 1)) > rootZ; lastBefore--) {
                         }
 
                         rootViews.add(lastBefore, rootView);

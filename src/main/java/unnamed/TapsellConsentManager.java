@@ -18,12 +18,12 @@ public class TapsellConsentManager extends GdprManager {
     }
 
     @Override
-    public void setConsent(@Nullable Context context, boolean z) {
+    public void setConsent(@Nullable Context context, boolean consent) {
         // Consent is set and saved only when the Tapsell class is present; otherwise only an error
         // is logged.
         if (SdkUtils.isClassAvailable("ir.tapsell.sdk.Tapsell")) {
-            Tapsell.setGDPRConsent(z, context);
-            super.saveConsent(z);
+            Tapsell.setGDPRConsent(consent, context);
+            super.saveConsent(consent);
             return;
         }
         Logger.logError("TapselGdprManager", "tapsell imp error");

@@ -11,8 +11,8 @@ public class TapsellLogger {
     public static final int prefixLength = 8;
 
     static {
-        // 3 is Log.DEBUG. This level holds until setDebugMode is called.
-        logLevel = 3;
+        // This level holds until setDebugMode is called.
+        logLevel = Log.DEBUG;
     }
 
     public static String tagFor(Class cls) {
@@ -84,7 +84,7 @@ public class TapsellLogger {
         return buildTag("");
     }
 
-    public static void logInfoForTag(boolean forced, String tag, String message) {
+    public static void logDebugForTag(boolean forced, String tag, String message) {
         log(forced, Log.DEBUG, buildTag(tag), message);
     }
 

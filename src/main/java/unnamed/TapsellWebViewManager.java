@@ -275,8 +275,7 @@ public class TapsellWebViewManager {
         }
     }
     public void fillLayout() {
-        // -1 is MATCH_PARENT for both width and height.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         if (webView != null) {
             webView.setLayoutParams(params);
         }

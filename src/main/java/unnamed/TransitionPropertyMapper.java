@@ -4,30 +4,27 @@ import androidx.constraintlayout.core.motion.utils.TypedValues;
 
 public final class TransitionPropertyMapper {
 
-    static {
-        String name = TypedValues.MotionScene.NAME;
-    }
-
     /**
      * Only these two names are known; any other name gives -1.
      */
     public static int getPropertyCode(String propertyName) {
         if (propertyName.equals("defaultDuration")) {
-            return 600;
+            return TypedValues.MotionScene.TYPE_DEFAULT_DURATION;
         }
         if (propertyName.equals("layoutDuringTransition")) {
-            return 601;
+            return TypedValues.MotionScene.TYPE_LAYOUT_DURING_TRANSITION;
         }
         return -1;
     }
 
     /**
-     * Index order differs from code order: 600 maps to 2, 601 to 1, and anything else to -1.
+     * The value type of a property code: 600 maps to INT_MASK (2), 601 to BOOLEAN_MASK (1), and
+     * anything else to -1.
      */
-    public static int getPropertyIndex(int propertyCode) {
-        if (propertyCode != 600) {
-            return propertyCode != 601 ? -1 : 1;
+    public static int getPropertyType(int propertyCode) {
+        if (propertyCode != TypedValues.MotionScene.TYPE_DEFAULT_DURATION) {
+            return propertyCode != TypedValues.MotionScene.TYPE_LAYOUT_DURING_TRANSITION ? -1 : TypedValues.BOOLEAN_MASK;
         }
-        return 2;
+        return TypedValues.INT_MASK;
     }
 }

@@ -87,9 +87,8 @@ public class VideoAdDialog extends Dialog {
                             // Widened to long before multiplying so position times max cannot
                             // overflow int. Example: position 30000 ms, max 100, duration 60000
                             // gives 50.
-                            int amation = (int) ((long) videoPlayer.getCurrentPosition() * progressRing.getMax() / videoPlayer.getDuration());
-                            progressRing.setProgress(amation);
-                            int percent = (videoPlayer.getCurrentPosition() * 100) / videoPlayer.getDuration();
+                            int progress = (int) ((long) videoPlayer.getCurrentPosition() * progressRing.getMax() / videoPlayer.getDuration());
+                            progressRing.setProgress(progress);
                         }
                     }
                     // Reschedules whether or not the video is playing, so the ring picks up again
@@ -175,14 +174,14 @@ public class VideoAdDialog extends Dialog {
         });
 
         DonutProgress.a donutProgressOptions = new DonutProgress.a(
-                0,
+                Color.TRANSPARENT,
                 null,
-                0,
-                -1,
+                Color.TRANSPARENT,
+                Color.WHITE,
                 DimensionUtils.dpToPx(getContext().getResources(), 2),
                 DimensionUtils.dpToPx(getContext().getResources(), 2),
                 DimensionUtils.spToPxFloat(getContext().getResources(), 12),
-                -1,
+                Color.WHITE,
                 null,
                 null,
                 Color.rgb(35, 31, 32)

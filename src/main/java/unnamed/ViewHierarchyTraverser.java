@@ -23,7 +23,7 @@ public class ViewHierarchyTraverser implements ViewVisitor {
         if (view instanceof ViewGroup) {
             ViewGroup rootView = (ViewGroup)view;
             // getZ needs API 21, so older devices and full traversals use plain child order.
-            if (!isVisibleOnly || Build.VERSION.SDK_INT < 21) {
+            if (!isVisibleOnly || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 this.traverseChildren(rootView, rootStateObj, viewCallback);
                 return;
             }
@@ -37,31 +37,31 @@ public class ViewHierarchyTraverser implements ViewVisitor {
      * Children are visited in ascending Z. Children with equal Z keep their child-index order
      * within their group.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void traverseSortedByZ(ViewGroup view, JSONObject rootStateObj, ViewVisitor.ViewCallback viewCallback) {
         // Float keys compare by Float.equals, so 0.0f and -0.0f form separate groups.
-        HashMap<Float, ArrayList<View>> accumulator = new HashMap<>();
+        HashMap<Float, ArrayList<View>> childrenByZ = new HashMap<>();
         int i = 0;
 
         for(int n = view.getChildCount(); i < n; ++i) {
             View childView = view.getChildAt(i);
-            float traselationZ = childView.getZ();
-            ArrayList<View> arrayList = accumulator.get(traselationZ);
-            if (arrayList == null) {
-                arrayList = new ArrayList<>();
-                accumulator.put(traselationZ, arrayList);
+            float childZ = childView.getZ();
+            ArrayList<View> children = childrenByZ.get(childZ);
+            if (children == null) {
+                children = new ArrayList<>();
+                childrenByZ.put(childZ, children);
             }
 
-            arrayList.add(childView);
+            children.add(childView);
         }
 
-        ArrayList<Float> lastSet = new ArrayList<>(accumulator.keySet());
-        Collections.sort(lastSet);
-        Iterator<Float> iterator = lastSet.iterator();
+        ArrayList<Float> sortedZs = new ArrayList<>(childrenByZ.keySet());
+        Collections.sort(sortedZs);
+        Iterator<Float> iterator = sortedZs.iterator();
 
         while(iterator.hasNext()) {
             Float z = iterator.next();
-            for (View childView : accumulator.get(z)) {
+            for (View childView : childrenByZ.get(z)) {
                 viewCallback.visit(childView, this, rootStateObj);
             }
         }
@@ -90,9 +90,9 @@ public class ViewHierarchyTraverser implements ViewVisitor {
             // The location array is shared by all calls, so concurrent calls on one instance would
             // overwrite each other's result.
             view.getLocationOnScreen(this.location);
-            int X = this.location[0];
-            int Y = this.location[1];
-            return JsonUtils.createBounds(X, Y, width, height);
+            int x = this.location[0];
+            int y = this.location[1];
+            return JsonUtils.createBounds(x, y, width, height);
         }
     }
 

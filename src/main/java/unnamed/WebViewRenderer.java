@@ -53,7 +53,7 @@ public class WebViewRenderer extends BaseWebController {
 
         long targetTimeElapsed = 4000L;
         // Clock.now() values are taken as nanoseconds and the difference is converted to ms.
-        long timeElapsedSinceLoad = this.lastLoadTime == null ? 4000L :
+        long timeElapsedSinceLoad = this.lastLoadTime == null ? targetTimeElapsed :
                 TimeUnit.MILLISECONDS.convert(
                         Clock.now() - this.lastLoadTime,
                         TimeUnit.NANOSECONDS
@@ -89,15 +89,15 @@ public class WebViewRenderer extends BaseWebController {
 
         WebViewBridge.getInstance().injectScriptContent(webView, htmlContent);
         for (String dataKey : resourceUrls.keySet()) {
-            String savedResourceText = resourceUrls.get(dataKey).getUrl().toExternalForm();
-            WebViewBridge.getInstance().injectScriptUrl(webView, savedResourceText, dataKey);
+            String resourceUrl = resourceUrls.get(dataKey).getUrl().toExternalForm();
+            WebViewBridge.getInstance().injectScriptUrl(webView, resourceUrl, dataKey);
         }
 
         lastLoadTime = Clock.now();
     }
 
-    public static WebView getWebView(WebViewRenderer vw) {
-        return vw.webView;
+    public static WebView getWebView(WebViewRenderer renderer) {
+        return renderer.webView;
     }
 
 }

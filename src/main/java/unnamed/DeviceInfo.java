@@ -17,20 +17,20 @@ public class DeviceInfo {
     @FieldAlias("rooted")
     private boolean rooted;
 
-    public DeviceInfo(DeviceInfoBuilder deviceInfoBuilder) {
-        this.name = deviceInfoBuilder.name;
-        this.version = deviceInfoBuilder.version;
-        this.build = deviceInfoBuilder.build;
-        this.kernelVersion = deviceInfoBuilder.kernelVersion;
-        this.rooted = deviceInfoBuilder.rooted;
+    public DeviceInfo(Builder builder) {
+        this.name = builder.name;
+        this.version = builder.version;
+        this.build = builder.build;
+        this.kernelVersion = builder.kernelVersion;
+        this.rooted = builder.rooted;
         // rawDescription has no builder setter, so it is set only by assigning the public field.
-        this.rawDescription = deviceInfoBuilder.rawDescription;
+        this.rawDescription = builder.rawDescription;
     }
 
     /**
      * Unset fields stay null, and rooted stays false.
      */
-    public static class DeviceInfoBuilder {
+    public static class Builder {
         public String name;
         public String version;
         public String build;
@@ -38,7 +38,7 @@ public class DeviceInfo {
         public boolean rooted;
 
         public String rawDescription;
-        public DeviceInfoBuilder() {
+        public Builder() {
         }
 
 
@@ -46,27 +46,27 @@ public class DeviceInfo {
             return new DeviceInfo(this);
         }
 
-        public DeviceInfoBuilder setName(String name) {
+        public Builder setName(String name) {
             this.name = name;
             return this;
         }
 
-        public DeviceInfoBuilder setVersion(String version) {
+        public Builder setVersion(String version) {
             this.version = version;
             return this;
         }
 
-        public DeviceInfoBuilder setBuild(String build) {
+        public Builder setBuild(String build) {
             this.build = build;
             return this;
         }
 
-        public DeviceInfoBuilder setKernelVersion(String kernelVersion) {
+        public Builder setKernelVersion(String kernelVersion) {
             this.kernelVersion = kernelVersion;
             return this;
         }
 
-        public DeviceInfoBuilder setRooted(boolean rooted) {
+        public Builder setRooted(boolean rooted) {
             this.rooted = rooted;
             return this;
         }

@@ -9,7 +9,7 @@ public class DeviceInfo2 {
      * Mutable builder with public fields; only some fields have fluent setters, so the rest must
      * be assigned directly before build().
      */
-    public static class DeviceInfoBuilder {
+    public static class Builder {
         public String name;
         public String family;
         public String model;
@@ -43,125 +43,125 @@ public class DeviceInfo2 {
          * Static accessors take the builder as an argument, and the outer constructor reads every
          * field through them.
          */
-        public static String getModel(DeviceInfoBuilder builder) {
+        public static String getModel(Builder builder) {
             return builder.model;
         }
 
-        public static long getFreeStorage(DeviceInfoBuilder builder) {
+        public static long getFreeStorage(Builder builder) {
             return builder.freeStorage;
         }
 
-        public static long getExternalStorageSize(DeviceInfoBuilder builder) {
+        public static long getExternalStorageSize(Builder builder) {
             return builder.externalStorageSize;
         }
 
-        public static long getExternalFreeStorage(DeviceInfoBuilder builder) {
+        public static long getExternalFreeStorage(Builder builder) {
             return builder.externalFreeStorage;
         }
 
-        public static String getBootTime(DeviceInfoBuilder builder) {
+        public static String getBootTime(Builder builder) {
             return builder.bootTime;
         }
 
-        public static String getTimezone(DeviceInfoBuilder builder) {
+        public static String getTimezone(Builder builder) {
             return builder.timezone;
         }
 
-        public static String getModelId(DeviceInfoBuilder builder) {
+        public static String getModelId(Builder builder) {
             return builder.modelId;
         }
 
-        public static String getArch(DeviceInfoBuilder builder) {
+        public static String getArch(Builder builder) {
             return builder.arch;
         }
 
-        public static float getBatteryLevel(DeviceInfoBuilder builder) {
+        public static float getBatteryLevel(Builder builder) {
             return builder.batteryLevel;
         }
 
-        public static String getOrientation(DeviceInfoBuilder builder) {
+        public static String getOrientation(Builder builder) {
             return builder.orientation;
         }
 
-        public static String getManufacturer(DeviceInfoBuilder builder) {
+        public static String getManufacturer(Builder builder) {
             return builder.manufacturer;
         }
 
-        public static String getBrand(DeviceInfoBuilder builder) {
+        public static String getBrand(Builder builder) {
             return builder.brand;
         }
 
-        public static String getScreenResolution(DeviceInfoBuilder builder) {
+        public static String getScreenResolution(Builder builder) {
             return builder.screenResolution;
         }
 
-        public static String getName(DeviceInfoBuilder builder) {
+        public static String getName(Builder builder) {
             return builder.name;
         }
 
-        public static String getFamily(DeviceInfoBuilder builder) {
+        public static String getFamily(Builder builder) {
             return builder.family;
         }
 
-        public static float getScreenDensity(DeviceInfoBuilder builder) {
+        public static float getScreenDensity(Builder builder) {
             return builder.screenDensity;
         }
 
-        public static int getScreenDpi(DeviceInfoBuilder builder) {
+        public static int getScreenDpi(Builder builder) {
             return builder.screenDpi;
         }
 
-        public static boolean isOnline(DeviceInfoBuilder builder) {
+        public static boolean isOnline(Builder builder) {
             return builder.online;
         }
 
-        public static boolean isCharging(DeviceInfoBuilder builder) {
+        public static boolean isCharging(Builder builder) {
             return builder.charging;
         }
 
-        public static boolean isLowMemory(DeviceInfoBuilder builder) {
+        public static boolean isLowMemory(Builder builder) {
             return builder.lowMemory;
         }
 
-        public static boolean isSimulator(DeviceInfoBuilder builder) {
+        public static boolean isSimulator(Builder builder) {
             return builder.simulator;
         }
 
-        public static long getMemorySize(DeviceInfoBuilder builder) {
+        public static long getMemorySize(Builder builder) {
             return builder.memorySize;
         }
 
-        public static long getFreeMemory(DeviceInfoBuilder builder) {
+        public static long getFreeMemory(Builder builder) {
             return builder.freeMemory;
         }
 
-        public static long getUsableMemory(DeviceInfoBuilder builder) {
+        public static long getUsableMemory(Builder builder) {
             return builder.usableMemory;
         }
 
-        public static long getStorageSize(DeviceInfoBuilder builder) {
+        public static long getStorageSize(Builder builder) {
             return builder.storageSize;
         }
 
         /**
          * Fluent setters return this so calls can be chained before build().
          */
-        public DeviceInfoBuilder setBatteryLevel(float batteryLevel) {
+        public Builder setBatteryLevel(float batteryLevel) {
             this.batteryLevel = batteryLevel;
             return this;
         }
 
-        public DeviceInfoBuilder setScreenDpi(int screenDpi) {
+        public Builder setScreenDpi(int screenDpi) {
             this.screenDpi = screenDpi;
             return this;
         }
 
-        public DeviceInfoBuilder setBrand(String brand) {
+        public Builder setBrand(String brand) {
             this.brand = brand;
             return this;
         }
 
-        public DeviceInfoBuilder setCharging(boolean charging) {
+        public Builder setCharging(boolean charging) {
             this.charging = charging;
             return this;
         }
@@ -176,47 +176,47 @@ public class DeviceInfo2 {
             return new DeviceInfo2(this);
         }
 
-        public DeviceInfoBuilder setScreenDensity(float screenDensity) {
+        public Builder setScreenDensity(float screenDensity) {
             this.screenDensity = screenDensity;
             return this;
         }
 
-        public DeviceInfoBuilder setManufacturer(String manufacturer) {
+        public Builder setManufacturer(String manufacturer) {
             this.manufacturer = manufacturer;
             return this;
         }
 
-        public DeviceInfoBuilder setOnline(boolean online) {
+        public Builder setOnline(boolean online) {
             this.online = online;
             return this;
         }
 
-        public DeviceInfoBuilder setModel(String model) {
+        public Builder setModel(String model) {
             this.model = model;
             return this;
         }
 
-        public DeviceInfoBuilder setSimulator(boolean simulator) {
+        public Builder setSimulator(boolean simulator) {
             this.simulator = simulator;
             return this;
         }
 
-        public DeviceInfoBuilder setModelId(String modelId) {
+        public Builder setModelId(String modelId) {
             this.modelId = modelId;
             return this;
         }
 
-        public DeviceInfoBuilder setName(String name) {
+        public Builder setName(String name) {
             this.name = name;
             return this;
         }
 
-        public DeviceInfoBuilder setOrientation(String orientation) {
+        public Builder setOrientation(String orientation) {
             this.orientation = orientation;
             return this;
         }
 
-        public DeviceInfoBuilder setTimezone(String timezone) {
+        public Builder setTimezone(String timezone) {
             this.timezone = timezone;
             return this;
         }
@@ -277,39 +277,39 @@ public class DeviceInfo2 {
      * Copies every builder field once; fields never set keep Java defaults, null for strings and
      * zero or false for numbers and flags.
      */
-    public DeviceInfo2(DeviceInfoBuilder builder) {
-        this.name = DeviceInfoBuilder.getName(builder);
-        this.family = DeviceInfoBuilder.getFamily(builder);
-        this.model = DeviceInfoBuilder.getModel(builder);
-        this.modelId = DeviceInfoBuilder.getModelId(builder);
-        this.arch = DeviceInfoBuilder.getArch(builder);
+    public DeviceInfo2(Builder builder) {
+        this.name = Builder.getName(builder);
+        this.family = Builder.getFamily(builder);
+        this.model = Builder.getModel(builder);
+        this.modelId = Builder.getModelId(builder);
+        this.arch = Builder.getArch(builder);
 
         // Numeric and boolean fields cannot signal "unset", so a zero battery level or dpi looks
         // the same as a missing one.
-        this.batteryLevel = DeviceInfoBuilder.getBatteryLevel(builder);
-        this.orientation = DeviceInfoBuilder.getOrientation(builder);
-        this.manufacturer = DeviceInfoBuilder.getManufacturer(builder);
-        this.brand = DeviceInfoBuilder.getBrand(builder);
-        this.screenResolution = DeviceInfoBuilder.getScreenResolution(builder);
+        this.batteryLevel = Builder.getBatteryLevel(builder);
+        this.orientation = Builder.getOrientation(builder);
+        this.manufacturer = Builder.getManufacturer(builder);
+        this.brand = Builder.getBrand(builder);
+        this.screenResolution = Builder.getScreenResolution(builder);
 
-        this.screenDensity = DeviceInfoBuilder.getScreenDensity(builder);
-        this.screenDpi = DeviceInfoBuilder.getScreenDpi(builder);
-        this.online = DeviceInfoBuilder.isOnline(builder);
-        this.charging = DeviceInfoBuilder.isCharging(builder);
-        this.lowMemory = DeviceInfoBuilder.isLowMemory(builder);
+        this.screenDensity = Builder.getScreenDensity(builder);
+        this.screenDpi = Builder.getScreenDpi(builder);
+        this.online = Builder.isOnline(builder);
+        this.charging = Builder.isCharging(builder);
+        this.lowMemory = Builder.isLowMemory(builder);
 
-        this.simulator = DeviceInfoBuilder.isSimulator(builder);
+        this.simulator = Builder.isSimulator(builder);
 
-        this.memorySize = DeviceInfoBuilder.getMemorySize(builder);
-        this.freeMemory = DeviceInfoBuilder.getFreeMemory(builder);
-        this.usableMemory = DeviceInfoBuilder.getUsableMemory(builder);
-        this.storageSize = DeviceInfoBuilder.getStorageSize(builder);
-        this.freeStorage = DeviceInfoBuilder.getFreeStorage(builder);
+        this.memorySize = Builder.getMemorySize(builder);
+        this.freeMemory = Builder.getFreeMemory(builder);
+        this.usableMemory = Builder.getUsableMemory(builder);
+        this.storageSize = Builder.getStorageSize(builder);
+        this.freeStorage = Builder.getFreeStorage(builder);
 
-        this.externalStorageSize = DeviceInfoBuilder.getExternalStorageSize(builder);
-        this.externalFreeStorage = DeviceInfoBuilder.getExternalFreeStorage(builder);
-        this.bootTime = DeviceInfoBuilder.getBootTime(builder);
-        this.timezone = DeviceInfoBuilder.getTimezone(builder);
+        this.externalStorageSize = Builder.getExternalStorageSize(builder);
+        this.externalFreeStorage = Builder.getExternalFreeStorage(builder);
+        this.bootTime = Builder.getBootTime(builder);
+        this.timezone = Builder.getTimezone(builder);
     }
 
     /**

@@ -5,10 +5,10 @@ import android.util.Log;
 @Deprecated
 public class ErrorLogger {
     /**
-     * Logs the full stack trace of hint as a warning.
+     * Logs the full stack trace of throwable as a warning.
      */
-    public static void logError(Throwable hint) {
-        TapsellLogger.logWarningDefaultTag(Log.getStackTraceString(hint));
+    public static void logError(Throwable throwable) {
+        TapsellLogger.logWarningDefaultTag(Log.getStackTraceString(throwable));
     }
 
 }

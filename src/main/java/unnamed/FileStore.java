@@ -8,15 +8,15 @@ import java.io.File;
 public class FileStore {
     public final File directory;
     public final StoragePolicy policy;
-    public final FileCallback logger;
+    public final FileCallback fileCallback;
     public final StringTransformer nameEncoder;
-    public final ObjectStore listenerSet;
+    public final ObjectStore objectStore;
 
-    public FileStore(File directory, StringTransformer nameEncoder, FileCallback logger, ObjectStore listenerSet, StoragePolicy policy) {
+    public FileStore(File directory, StringTransformer nameEncoder, FileCallback fileCallback, ObjectStore objectStore, StoragePolicy policy) {
         this.directory = directory;
         this.nameEncoder = nameEncoder;
-        this.logger = logger;
-        this.listenerSet = listenerSet;
+        this.fileCallback = fileCallback;
+        this.objectStore = objectStore;
         this.policy = policy;
     }
 

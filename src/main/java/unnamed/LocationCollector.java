@@ -38,7 +38,7 @@ public class LocationCollector {
     /**
      * Appends, never replaces, so repeated calls add duplicate entries.
      */
-    public final void addGeoInfo(Location l) {
+    public final void addGeoInfo(Location location) {
         UserExtraInfo userExtraInfo = SdkDataManager.getInstance()
                 .getUserExtraInfo();
         if (userExtraInfo.geoList == null) {
@@ -46,12 +46,12 @@ public class LocationCollector {
         }
 
         GeoInfo geoInfo = new GeoInfo();
-        geoInfo.accuracy = l.getAccuracy();
-        geoInfo.altitude = l.getAltitude();
-        geoInfo.latitude = l.getLatitude();
-        geoInfo.longitude = l.getLongitude();
-        geoInfo.provider = l.getProvider();
-        geoInfo.scanTime = l.getTime();
+        geoInfo.accuracy = location.getAccuracy();
+        geoInfo.altitude = location.getAltitude();
+        geoInfo.latitude = location.getLatitude();
+        geoInfo.longitude = location.getLongitude();
+        geoInfo.provider = location.getProvider();
+        geoInfo.scanTime = location.getTime();
 
         userExtraInfo.geoList.add(geoInfo);
     }

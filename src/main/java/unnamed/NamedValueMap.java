@@ -14,11 +14,11 @@ public class NamedValueMap {
         return this.entries;
     }
 
-    public StoredValue findValue(String str) {
-        return this.entries.get(str);
+    public StoredValue findValue(String key) {
+        return this.entries.get(key);
     }
 
-    public void putValue(String str, StoredValue value) {
-        this.entries.put(str, value);
+    public void putValue(String key, StoredValue value) {
+        this.entries.put(key, value);
     }
 }

@@ -15,21 +15,17 @@ public final class ObjectHelper {
     * first.equals, so null against non-null is false.
     */
    public static boolean objectsEqual(@Nullable Object first, @Nullable Object second) {
-      boolean result;
       if(first != second) {
          if(first == null) {
-            result = false;
-            return result;
+            return false;
          }
 
          if(!first.equals(second)) {
-            result = false;
-            return result;
+            return false;
          }
       }
 
-      result = true;
-      return result;
+      return true;
    }
 
    /**
@@ -62,7 +58,7 @@ public final class ObjectHelper {
          int size = this.entries.size();
 
          for(int i = 0; i < size; ++i) {
-            builder.append((String)this.entries.get(i));
+            builder.append(this.entries.get(i));
             // Separator goes between entries only, never after the last one.
             if(i < size - 1) {
                builder.append(", ");
@@ -74,12 +70,10 @@ public final class ObjectHelper {
 
       @NonNull
       public ToStringHelper add(@NonNull String name, @Nullable Object value) {
-         List<String> entries = this.entries;
          Preconditions.checkNotNull(name);
          // A null value is rendered as the text "null".
          String valueString = String.valueOf(value);
-         int valueLength = valueString.length();
-         entries.add((new StringBuilder(name.length() + 1 + valueLength)).append(name).append("=").append(valueString).toString());
+         this.entries.add((new StringBuilder(name.length() + 1 + valueString.length())).append(name).append("=").append(valueString).toString());
          return this;
       }
    }

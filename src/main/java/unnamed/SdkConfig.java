@@ -56,18 +56,18 @@ public class SdkConfig {
             return builder.sdkVersion;
         }
 
-        public Builder setAppId(String str) {
-            this.appId = str;
+        public Builder setAppId(String appId) {
+            this.appId = appId;
             return this;
         }
 
-        public Builder setAppTarget(int i) {
-            this.appTarget = i;
+        public Builder setAppTarget(int appTarget) {
+            this.appTarget = appTarget;
             return this;
         }
 
-        public Builder setBrand(String str) {
-            this.brand = str;
+        public Builder setBrand(String brand) {
+            this.brand = brand;
             return this;
         }
 
@@ -75,13 +75,13 @@ public class SdkConfig {
             return new SdkConfig(this);
         }
 
-        public Builder setSdkPlatform(String str) {
-            this.sdkPlatform = str;
+        public Builder setSdkPlatform(String sdkPlatform) {
+            this.sdkPlatform = sdkPlatform;
             return this;
         }
 
-        public Builder setSdkVersion(String str) {
-            this.sdkVersion = str;
+        public Builder setSdkVersion(String sdkVersion) {
+            this.sdkVersion = sdkVersion;
             return this;
         }
     }

@@ -14,7 +14,7 @@ public class SdkErrorLogFactory {
      * The context may be null. The device and SDK fields are always filled, but the app package
      * and version fields are set only when a context is given.
      */
-    public static SdkErrorLogModel createErrorLog(Context activity, String message, SdkErrorTypeEnum errorType) {
+    public static SdkErrorLogModel createErrorLog(Context context, String message, SdkErrorTypeEnum errorType) {
 
 
         SdkErrorLogModel log = new SdkErrorLogModel();
@@ -32,11 +32,11 @@ public class SdkErrorLogFactory {
         log.sdkBuildType = "release";
         log.sdkPlatform = "android";
 
-        if (activity != null) {
-            log.appPackageName = activity.getPackageName();
+        if (context != null) {
+            log.appPackageName = context.getPackageName();
 
             try {
-                PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 
                 // getLongVersionCode exists from API 28. Older devices use the deprecated int
                 // versionCode.

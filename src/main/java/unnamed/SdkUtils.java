@@ -66,11 +66,11 @@ public class SdkUtils {
         }
     }
 
-    public static void openUrl(Context context, String str) {
+    public static void openUrl(Context context, String url) {
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, "No application can handle this request. Please install a web browser", 1).show();
+            Toast.makeText(context, "No application can handle this request. Please install a web browser", Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }

@@ -37,13 +37,13 @@ public class SentryEventBuilder {
     private SentryEvent.Builder base(Context context, SentryLevel level) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        DeviceInfo2 device = new DeviceInfo2.DeviceInfoBuilder()
+        DeviceInfo2 device = new DeviceInfo2.Builder()
                 .setName(Build.DEVICE).setModel(Build.MODEL).setModelId(Build.ID)
                 .setManufacturer(Build.MANUFACTURER).setBrand(Build.BRAND)
                 .setScreenDensity(context.getResources().getDisplayMetrics().density)
                 .setScreenDpi(context.getResources().getDisplayMetrics().densityDpi)
                 .setTimezone(TimeZone.getDefault().getID()).build();
-        DeviceInfo os = new DeviceInfo.DeviceInfoBuilder().setName("Android")
+        DeviceInfo os = new DeviceInfo.Builder().setName("Android")
                 .setVersion(Build.VERSION.RELEASE).setBuild(Build.DISPLAY)
                 .setKernelVersion(System.getProperty("os.version")).build();
         SdkConfig tags = new SdkConfig.Builder().setAppId(context.getPackageName())

@@ -89,8 +89,8 @@ public class SentryManager {
         }
     }
 
-    public static boolean checkMainThread(SentryManager m, Thread thread) {
-        return m.isMainThread(thread);
+    public static boolean checkMainThread(SentryManager manager, Thread thread) {
+        return manager.isMainThread(thread);
     }
 
     public final boolean isMainThread(Thread thread) {
@@ -101,13 +101,13 @@ public class SentryManager {
         // Only one level of cause is examined, and only its top frame. Every frame is printed
         // first. An empty stack trace is not a Tapsell crash.
         Throwable ex = throwable.getCause() == null ? throwable : throwable.getCause();
-        StackTraceElement[] cause = ex.getStackTrace();
-        for (StackTraceElement stackTraceElement : cause) {
+        StackTraceElement[] frames = ex.getStackTrace();
+        for (StackTraceElement stackTraceElement : frames) {
             System.out.println(stackTraceElement.toString());
         }
-        if (cause.length == 0) return false;
-        String lastLineStacktrace = cause[0].toString();
-        return lastLineStacktrace.contains("ir.tapsell.plus");
+        if (frames.length == 0) return false;
+        String topFrame = frames[0].toString();
+        return topFrame.contains("ir.tapsell.plus");
     }
 
     public final void installUncaughtHandler(Context context) {

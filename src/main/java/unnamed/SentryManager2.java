@@ -71,12 +71,11 @@ public class SentryManager2 {
             final String sentryKeyPattern = "https:\\/\\/([a-z0-9]+)@[a-z]+\\.[a-z]+\\.[a-z]+\\/api\\/\\d+\\/store\\/";
             Pattern sentryPattern = Pattern.compile(sentryKeyPattern);
             Matcher sentryUrlMatcher = sentryPattern.matcher(sentryUrl);
-            boolean sentryUrlIsValid = sentryUrlMatcher.find();
-            if (sentryUrlIsValid) {
+            if (sentryUrlMatcher.find()) {
 
                 // For a key abc123 the header ends with sentry_key=abc123. The rest is the same as
                 // the fallback header.
-                String authHeader = "Sentry " +
+                return "Sentry " +
                         "sentry_version=7," +
                         "sentry_client=" +
                         "sentry-java" +
@@ -84,7 +83,6 @@ public class SentryManager2 {
                         "1.7.14-548f5" +
                         "," +
                         "sentry_key=" + sentryUrlMatcher.group(1);
-                return authHeader;
             }
         }
         return null;

@@ -24,8 +24,8 @@ public class WifiScanReceiver extends BroadcastReceiver {
     /**
      * Each call replaces the previous listener; only the latest one receives events.
      */
-    public synchronized void register(final WifiEventListener wifiManagerProxyListener) {
-        wifiEventListener = wifiManagerProxyListener;
+    public synchronized void register(final WifiEventListener listener) {
+        wifiEventListener = listener;
         final IntentFilter filters = new IntentFilter();
         filters.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         filters.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);

@@ -14,7 +14,7 @@ import ir.tapsell.plus.model.show.ShowParameter;
  */
 public class AdColonyAdNetwork extends AdNetworkImp {
 
-    public AdColonyAppOptions adapter;
+    public AdColonyAppOptions options;
 
     public AdColonyAdNetwork() {
         setAdNetwork(AdNetworkEnum.AD_COLONY);
@@ -23,29 +23,29 @@ public class AdColonyAdNetwork extends AdNetworkImp {
     @Override
     public void prepareInterstitial(String zoneId) {
         super.prepareInterstitial(zoneId);
-        // The adapter field is overwritten by each init call, so it holds whatever the SDK
+        // The options field is overwritten by each init call, so it holds whatever the SDK
         // provider returned most recently.
-        adapter = (AdColonyAppOptions) getNetworkAdapter().getConsentInfo();
-        putAdLoader(zoneId, new AdColonyInterstitial(adapter));
+        options = (AdColonyAppOptions) getNetworkAdapter().getConsentInfo();
+        putAdLoader(zoneId, new AdColonyInterstitial(options));
     }
 
     @Override
     public void prepareRewardedVideo(String zoneId) {
         super.prepareRewardedVideo(zoneId);
-        adapter = (AdColonyAppOptions) getNetworkAdapter().getConsentInfo();
-        putAdLoader(zoneId, new AdColonyRewardedAdapter(adapter));
+        options = (AdColonyAppOptions) getNetworkAdapter().getConsentInfo();
+        putAdLoader(zoneId, new AdColonyRewardedAdapter(options));
     }
 
     @Override
     public void prepareStandardBanner(String zoneId) {
         super.prepareStandardBanner(zoneId);
-        adapter = (AdColonyAppOptions) getNetworkAdapter().getConsentInfo();
-        putAdLoader(zoneId, new AdColonyStandardBanner(adapter));
+        options = (AdColonyAppOptions) getNetworkAdapter().getConsentInfo();
+        putAdLoader(zoneId, new AdColonyStandardBanner(options));
     }
 
 
     @Override
-    public boolean canRequestAd(Activity activity, AdRequestParameters abstractAdNetworkRequestParams, AdRequestListener callback) {
+    public boolean canRequestAd(Activity activity, AdRequestParameters adRequestParameters, AdRequestListener callback) {
         // A missing AdColony class only logs here; unlike canShowAd, no error report is sent.
         if (SdkUtils.isClassAvailable("com.adcolony.sdk.AdColony")) {
             return true;
@@ -56,7 +56,7 @@ public class AdColonyAdNetwork extends AdNetworkImp {
     }
 
     @Override
-    public boolean canShowAd(Activity activity, ShowParameter abstractAdNetworkShowParams) {
+    public boolean canShowAd(Activity activity, ShowParameter showParameter) {
         if (SdkUtils.isClassAvailable("com.adcolony.sdk.AdColony")) {
             return true;
         } else {

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyAppOptions;
-import com.adcolony.sdk.d;
 
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
@@ -23,26 +22,26 @@ public class AdColonyInterstitial extends BaseAdNetwork {
         super.requestAd(adRequestParams, adRequestCallback);
         Logger.logDebugWithTag(false, "AdColonyInterstitial", "requestInterstitialAd() Called.");
         String zoneId = adRequestParams.getAdNetworkZoneId();
-        AdColony.j(adRequestParams.getActivity(), options, AppDataProvider.getInstance().adNetworksInfo.adColonyId, zoneId);
-        MainHandler.post(() -> AdColony.s(zoneId, new AdColonyListener() {
+        AdColony.configure(adRequestParams.getActivity(), options, AppDataProvider.getInstance().adNetworksInfo.adColonyId, zoneId);
+        MainHandler.post(() -> AdColony.requestInterstitial(zoneId, new AdColonyListener() {
             @Override
-            public void onAdFilled(d ad) {
+            public void onAdFilled(com.adcolony.sdk.AdColonyInterstitial ad) {
                 reportAdLoaded(new AdColonyResponse(ad, zoneId));
             }
 
             @Override
-            public void onAdRequestFailed(d ad) {
+            public void onAdRequestFailed(com.adcolony.sdk.AdColonyInterstitial ad) {
                 reportRequestError(new AdNetworkError(zoneId, AdNetworkEnum.AD_COLONY, "onInterstitialAdRequestNotFilled"));
             }
 
             @Override
-            public void onAdOpened(d ad) {
-                reportAdOpened(new AdEvent(ad.t()));
+            public void onAdOpened(com.adcolony.sdk.AdColonyInterstitial ad) {
+                reportAdOpened(new AdEvent(ad.getZoneID()));
             }
 
             @Override
-            public void onAdClosed(d ad) {
-                reportAdClosed(new AdEvent(ad.t()));
+            public void onAdClosed(com.adcolony.sdk.AdColonyInterstitial ad) {
+                reportAdClosed(new AdEvent(ad.getZoneID()));
             }
         }));
     }
@@ -55,7 +54,7 @@ public class AdColonyInterstitial extends BaseAdNetwork {
                 ? (AdColonyResponse) adParams.getAdResponse() : null;
         String message = response == null ? "The Ad Response Is Not Instance of " + AdNetworkEnum.AD_COLONY.name()
                 : response.getAd() == null ? "The Ad Is Null to Show!"
-                : response.getAd().w() ? "The Ad is Expired!" : null;
+                : response.getAd().isExpired() ? "The Ad is Expired!" : null;
         if (message != null) {
             reportShowError(new AdNetworkError(adParams.getAdNetworkZoneId(), AdNetworkEnum.AD_COLONY, message));
             return;

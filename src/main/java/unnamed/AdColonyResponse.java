@@ -1,19 +1,19 @@
 package unnamed;
 
-import com.adcolony.sdk.d;
+import com.adcolony.sdk.AdColonyInterstitial;
 
 /**
  * AdColony's ready ad.
  */
 public class AdColonyResponse extends AdNetworkResponse2 {
-    public final d ad;
+    public final AdColonyInterstitial ad;
 
-    public AdColonyResponse(d ad, String zoneId) {
+    public AdColonyResponse(AdColonyInterstitial ad, String zoneId) {
         super(zoneId);
         this.ad = ad;
     }
 
-    public d getAd() {
+    public AdColonyInterstitial getAd() {
         return ad;
     }
 }

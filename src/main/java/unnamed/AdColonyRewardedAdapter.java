@@ -8,23 +8,23 @@ import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
 /**
- * The listener passed in is handed to the SDK call when an ad is requested.
+ * The options passed in are handed to the SDK call when an ad is requested.
  */
 public class AdColonyRewardedAdapter extends AdNetworkBaseAdapter {
 
-    public final AdColonyAppOptions listener;
+    public final AdColonyAppOptions options;
 
-    public AdColonyRewardedAdapter(AdColonyAppOptions listener) {
-        this.listener = listener;
+    public AdColonyRewardedAdapter(AdColonyAppOptions options) {
+        this.options = options;
     }
 
     @Override
     public void requestAd(GeneralAdRequestParams adRequestParams, AdRequestCallback callback) {
         super.requestAd(adRequestParams, callback);
         Logger.logDebugWithTag(false, "AdColonyRewardedVideo", "requestRewardedVideoAd() Called.");
-        AdColony.j(
+        AdColony.configure(
                 adRequestParams.getActivity(),
-                listener,
+                options,
                 AppDataProvider.getInstance().adNetworksInfo.adColonyId,
                 adRequestParams.getAdNetworkZoneId()
         );
@@ -36,37 +36,37 @@ public class AdColonyRewardedAdapter extends AdNetworkBaseAdapter {
     private void setAdListener(GeneralAdRequestParams adParam) {
         String zoneId = adParam.getAdNetworkZoneId();
 
-        AdColony.s(zoneId, new AdColonyListener() {
+        AdColony.requestInterstitial(zoneId, new AdColonyListener() {
 
             @Override
-            public void onAdClicked(com.adcolony.sdk.d ad) {
+            public void onAdClicked(com.adcolony.sdk.AdColonyInterstitial ad) {
                 super.onAdClicked(ad);
                 Logger.logDebugWithTag(false, "AdColonyRewardedVideo", "onRewardedVideoAdClicked");
             }
 
             @Override
-            public void onAdClosed(com.adcolony.sdk.d ad) {
+            public void onAdClosed(com.adcolony.sdk.AdColonyInterstitial ad) {
                 super.onAdClosed(ad);
                 Logger.logDebugWithTag(false, "AdColonyRewardedVideo", "onRewardedVideoAdClosed");
-                notifyClosed(AdColonyRewardedAdapter.this, new AdEvent(ad.t()));
+                notifyClosed(AdColonyRewardedAdapter.this, new AdEvent(ad.getZoneID()));
             }
 
             @Override
-            public void onAdExpiring(com.adcolony.sdk.d ad) {
+            public void onAdExpiring(com.adcolony.sdk.AdColonyInterstitial ad) {
                 super.onAdExpiring(ad);
                 Logger.logDebugWithTag(false, "AdColonyRewardedVideo", "onRewardedVideoAdExpiring");
-                AdColony.s(ad.t(), this);
+                AdColony.requestInterstitial(ad.getZoneID(), this);
             }
 
             @Override
-            public void onAdOpened(com.adcolony.sdk.d ad) {
+            public void onAdOpened(com.adcolony.sdk.AdColonyInterstitial ad) {
                 super.onAdOpened(ad);
                 Logger.logDebugWithTag(false, "AdColonyRewardedVideo", "onRewardedVideoAdOpened Called!");
-                notifyOpened(AdColonyRewardedAdapter.this, new AdEvent(ad.t()));
+                notifyOpened(AdColonyRewardedAdapter.this, new AdEvent(ad.getZoneID()));
             }
 
             @Override
-            public void onAdFilled(com.adcolony.sdk.d ad) {
+            public void onAdFilled(com.adcolony.sdk.AdColonyInterstitial ad) {
                 Logger.logDebugWithTag(false, "AdColonyRewardedVideo", "onRewardedVideoAdRequestFilled");
                 // The response is tagged with the zone id from the request parameters.
                 AdColonyResponse response = new AdColonyResponse(ad, adParam.getAdNetworkZoneId());
@@ -74,7 +74,7 @@ public class AdColonyRewardedAdapter extends AdNetworkBaseAdapter {
             }
 
             @Override
-            public void onAdRequestFailed(com.adcolony.sdk.d ad) {
+            public void onAdRequestFailed(com.adcolony.sdk.AdColonyInterstitial ad) {
                 super.onAdRequestFailed(ad);
                 Logger.logDebugWithTag(false, "AdColonyRewardedVideo", "onRewardedVideoAdRequestNotFilled");
                 notifyFailure(AdColonyRewardedAdapter.this, new AdNetworkError(adParam.getAdNetworkZoneId(), AdNetworkEnum.AD_COLONY, "onRewardedVideoAdRequestNotFilled"));
@@ -107,7 +107,7 @@ public class AdColonyRewardedAdapter extends AdNetworkBaseAdapter {
             return;
         }
 
-        if (adColonyResponse.getAd().w()) {
+        if (adColonyResponse.getAd().isExpired()) {
             String errorMessage = "The Ad is Expired!";
             Logger.logDebugWithTag(false, "AdColonyRewardedVideo", errorMessage);
             reportShowError(new AdNetworkError(adParams.getAdNetworkZoneId(), AdNetworkEnum.AD_COLONY, errorMessage));
@@ -115,7 +115,7 @@ public class AdColonyRewardedAdapter extends AdNetworkBaseAdapter {
         }
 
         // The reward callback is set before playback is posted to the main thread.
-        AdColony.v(rewardResult -> onRewardGranted(adParams, rewardResult));
+        AdColony.setRewardListener(rewardResult -> onRewardGranted(adParams, rewardResult));
 
         MainHandler.post(() -> playAd(adColonyResponse));
 
@@ -131,7 +131,7 @@ public class AdColonyRewardedAdapter extends AdNetworkBaseAdapter {
     }
 
     public static void playAd(AdColonyResponse adColonyResponse) {
-        adColonyResponse.getAd().I();
+        adColonyResponse.getAd().show();
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for the AdColony SDK entry (com.adcolony.sdk.AdColony, obfuscated member names as called): no network; a request answers not filled unless a test sets fill; the zone's listener is kept for the ad's show.
+// Stand-in for the AdColony SDK entry (com.adcolony.sdk.AdColony): no network; a request answers not filled unless a test sets fill; the zone's listener is kept for the ad's show.
 package com.adcolony.sdk;
 
 import android.app.Activity;
@@ -13,21 +13,21 @@ public class AdColony {
     public static final Map<String, AdColonyListener> listeners = new HashMap<>();
     public static AdColonyRewardListener rewardListener;
 
-    public static boolean j(Activity activity, AdColonyAppOptions options, String appId, String zoneId) {
+    public static boolean configure(Activity activity, AdColonyAppOptions options, String appId, String zoneId) {
         return true;
     }
 
-    public static boolean s(String zoneId, AdColonyListener listener) {
+    public static boolean requestInterstitial(String zoneId, AdColonyListener listener) {
         listeners.put(zoneId, listener);
         if (fill) {
-            listener.onAdFilled(new d(zoneId));
+            listener.onAdFilled(new AdColonyInterstitial(zoneId));
         } else {
-            listener.onAdRequestFailed(new d(zoneId));
+            listener.onAdRequestFailed(new AdColonyInterstitial(zoneId));
         }
         return true;
     }
 
-    public static boolean v(AdColonyRewardListener listener) {
+    public static boolean setRewardListener(AdColonyRewardListener listener) {
         rewardListener = listener;
         return true;
     }

@@ -14,7 +14,7 @@ import ir.tapsell.sdk.bannerads.TapsellBannerType;
 
 public class BannerSizeMapper {
     @Nullable
-    public static AdColonyAdSize toBannerType(@Nullable TapsellPlusBannerType tapsellPlusBannerType) {
+    public static AdColonyAdSize toAdColonySize(@Nullable TapsellPlusBannerType tapsellPlusBannerType) {
         if (tapsellPlusBannerType == null) {
             return null;
         }
@@ -74,21 +74,21 @@ public class BannerSizeMapper {
             case BANNER_320x50:
                 // Some sizes use a preset kind with zero width and height, others kind 5 with
                 // explicit dimensions, e.g. 468 by 60.
-                return new BannerSize(4, 0, 0);
+                return new BannerSize(BannerSize.STANDARD_TYPE, 0, 0);
             case BANNER_468x60:
-                return new BannerSize(5, 468, 60);
+                return new BannerSize(BannerSize.DEV_SET_TYPE, 468, 60);
             case BANNER_728x90:
-                return new BannerSize(5, 728, 90);
+                return new BannerSize(BannerSize.DEV_SET_TYPE, 728, 90);
             case BANNER_250x250:
-                return new BannerSize(5, 250, 250);
+                return new BannerSize(BannerSize.DEV_SET_TYPE, 250, 250);
             case BANNER_300x250:
-                return new BannerSize(2, 0, 0);
+                return new BannerSize(BannerSize.MEDIUM_TYPE, 0, 0);
             case BANNER_320x100:
-                return new BannerSize(5, 320, 100);
+                return new BannerSize(BannerSize.DEV_SET_TYPE, 320, 100);
             case BANNER_160x600:
-                return new BannerSize(5, 160, 600);
+                return new BannerSize(BannerSize.DEV_SET_TYPE, 160, 600);
             case BANNER_320x90:
-                return new BannerSize(1, 0, 0);
+                return new BannerSize(BannerSize.LARGE_TYPE, 0, 0);
             default:
                 return null;
         }

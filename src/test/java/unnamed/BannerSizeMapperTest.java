@@ -31,6 +31,6 @@ public class BannerSizeMapperTest {
             else assertEquals(unityWidths[i], BannerSizeMapper.toUnitySize(type).getWidth());
             assertEquals(mintegralWidths[i], BannerSizeMapper.toMintegralSize(type).width);
         }
-        assertEquals(com.adcolony.sdk.AdColonyAdSize.SKYSCRAPER, BannerSizeMapper.toBannerType(TapsellPlusBannerType.BANNER_160x600));
+        assertEquals(com.adcolony.sdk.AdColonyAdSize.SKYSCRAPER, BannerSizeMapper.toAdColonySize(TapsellPlusBannerType.BANNER_160x600));
     }
 }

@@ -22,33 +22,33 @@ public class AdMobAdapter extends AdNetworkImp {
     }
 
     @Override
-    public void prepareStandardBanner(String adUnitId) {
-        super.prepareStandardBanner(adUnitId);
+    public void prepareStandardBanner(String zoneLocalId) {
+        super.prepareStandardBanner(zoneLocalId);
         // Each load builds a fresh request and overwrites the field, so the field holds only the
         // latest request.
         adRequest = (AdRequest) getNetworkAdapter().getConsentInfo();
-        putAdLoader(adUnitId,new AdMobBannerAdNetwork(adRequest));
+        putAdLoader(zoneLocalId,new AdMobBannerAdNetwork(adRequest));
     }
 
     @Override
-    public void prepareInterstitial(String adUnitId) {
-        super.prepareInterstitial(adUnitId);
+    public void prepareInterstitial(String zoneLocalId) {
+        super.prepareInterstitial(zoneLocalId);
         adRequest = (AdRequest) getNetworkAdapter().getConsentInfo();
-        putAdLoader(adUnitId,new AdMobInterstitialLoader(adRequest ));
+        putAdLoader(zoneLocalId,new AdMobInterstitialLoader(adRequest ));
     }
 
     @Override
-    public void prepareNativeBanner(String adUnitId) {
-        super.prepareNativeBanner(adUnitId);
+    public void prepareNativeBanner(String zoneLocalId) {
+        super.prepareNativeBanner(zoneLocalId);
         adRequest = (AdRequest) getNetworkAdapter().getConsentInfo();
-        putAdLoader(adUnitId,new AdMobNativeAdapter(adRequest ));
+        putAdLoader(zoneLocalId,new AdMobNativeAdapter(adRequest ));
     }
 
     @Override
-    public void prepareRewardedVideo(String adUnitId) {
-        super.prepareRewardedVideo(adUnitId);
+    public void prepareRewardedVideo(String zoneLocalId) {
+        super.prepareRewardedVideo(zoneLocalId);
         adRequest = (AdRequest) getNetworkAdapter().getConsentInfo();
-        putAdLoader(adUnitId,new AdMobRewardedLoader(adRequest ));
+        putAdLoader(zoneLocalId,new AdMobRewardedLoader(adRequest ));
     }
 
     /**

@@ -26,10 +26,10 @@ public class AdMobBannerAdNetwork extends AdNetworkBase2 {
 
 
     @Override
-    public void requestBannerAd(StandardBannerAdRequestParams showParams, AdRequestCallback callback) {
-        super.requestBannerAd(showParams, callback);
+    public void requestBannerAd(StandardBannerAdRequestParams requestParams, AdRequestCallback callback) {
+        super.requestBannerAd(requestParams, callback);
 
-        MainHandler.post(() -> loadBanner(showParams));
+        MainHandler.post(() -> loadBanner(requestParams));
 
     }
 
@@ -78,20 +78,20 @@ public class AdMobBannerAdNetwork extends AdNetworkBase2 {
         super.destroyAd(response, adContainer);
 
         if (response instanceof AdContainer) {
-            AdContainer adContainer1 = (AdContainer) response;
-            adContainer1.getBannerAd().destroy();
+            AdContainer adMobResponse = (AdContainer) response;
+            adMobResponse.getBannerAd().destroy();
         }
     }
 
-    private void loadBanner(StandardBannerAdRequestParams showParams) {
+    private void loadBanner(StandardBannerAdRequestParams requestParams) {
         // Null means the banner type has no AdMob size, and the request fails without creating a
         // view.
-        final AdSize adSize = BannerSizeMapper.toAdMobSize(showParams.getTapsellPlusBannerType());
+        final AdSize adSize = BannerSizeMapper.toAdMobSize(requestParams.getTapsellPlusBannerType());
         if (adSize != null) {
 
-            final AdView adView = new AdView(showParams.getActivity());
+            final AdView adView = new AdView(requestParams.getActivity());
             adView.setAdSize(adSize);
-            adView.setAdUnitId(showParams.getAdNetworkZoneId());
+            adView.setAdUnitId(requestParams.getAdNetworkZoneId());
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -103,14 +103,14 @@ public class AdMobBannerAdNetwork extends AdNetworkBase2 {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     Logger.logError("AdMobStandardBanner", "onAdFailedToLoad " + errorCode);
-                    reportRequestError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "error code " + errorCode));
+                    reportRequestError(new AdNetworkError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "error code " + errorCode));
                 }
             });
             adView.loadAd(adRequest);
 
         } else {
             Logger.logError("AdMobStandardBanner", "This Banner Size is not Valid for AdMob!");
-            reportRequestError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "This Banner Size is not Valid for AdMob!"));
+            reportRequestError(new AdNetworkError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "This Banner Size is not Valid for AdMob!"));
         }
     }
 

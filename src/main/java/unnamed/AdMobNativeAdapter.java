@@ -46,7 +46,7 @@ public class AdMobNativeAdapter extends CustomNetworkBase {
         }
         // Binding into the holder's views runs on the main thread. The ad event fires only after
         // binding.
-        MainHandler.post(() -> showNativeAd2(showParams, adContainer));
+        MainHandler.post(() -> renderNativeAd(showParams, adContainer));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class AdMobNativeAdapter extends CustomNetworkBase {
 
         // Unity requests are never loaded. They get a response that carries only the zone id.
         if (requestParams.getSdkPlatform().equals(SdkPlatform.Unity)) {
-            failRequest(requestParams, requestCallback);
+            reportEmptyResponse(requestParams, requestCallback);
             return;
         }
         MainHandler.post(() -> loadNativeAd(requestParams));
@@ -77,12 +77,12 @@ public class AdMobNativeAdapter extends CustomNetworkBase {
         adLoader.loadAd(adRequest);
     }
 
-    private void showNativeAd2(AdNetworkNativeShowParams showParams, AdContainer adContainer) {
+    private void renderNativeAd(AdNetworkNativeShowParams showParams, AdContainer adContainer) {
         NativeManager.b(showParams.getAdHolder(), adContainer.getNativeAd());
         reportAdOpened(new AdEvent(showParams.getAdNetworkZoneId()));
     }
 
-    public final void failRequest(@NonNull GeneralAdRequestParams requestParams, AdRequestCallback requestCallback) {
+    public final void reportEmptyResponse(@NonNull GeneralAdRequestParams requestParams, AdRequestCallback requestCallback) {
         reportAdLoaded(new AdNetworkResponse2(requestParams.getAdNetworkZoneId()));
     }
 

@@ -142,23 +142,23 @@ public class AppLovinBannerAdNetwork extends AdNetworkBase2 {
      * thread.
      */
     @Override
-    public void requestBannerAd(StandardBannerAdRequestParams showParams, AdRequestCallback callback) {
-        super.requestBannerAd(showParams, callback);
+    public void requestBannerAd(StandardBannerAdRequestParams requestParams, AdRequestCallback callback) {
+        super.requestBannerAd(requestParams, callback);
         Logger.logDebugWithTag(false, "AppLovinStandardBanner", "requestStandardBannerAd() Called.");
-        AppLovinSdk sdk = AppLovinSdk.getInstance(showParams.getActivity());
+        AppLovinSdk sdk = AppLovinSdk.getInstance(requestParams.getActivity());
         if (sdk == null) {
             Logger.logError("AppLovinStandardBanner", "sdk not initialized");
-            reportRequestError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "sdk not initialized"));
+            reportRequestError(new AdNetworkError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "sdk not initialized"));
             return;
         }
         // Null means the requested banner type has no AppLovin size.
-        AppLovinAdSize appLovinAdSize = BannerSizeMapper.toAppLovinSize(showParams.getTapsellPlusBannerType());
+        AppLovinAdSize appLovinAdSize = BannerSizeMapper.toAppLovinSize(requestParams.getTapsellPlusBannerType());
         if (appLovinAdSize == null) {
             Logger.logError("AppLovinStandardBanner", "This Banner Size is not Valid for AppLovin!");
-            reportRequestError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "This Banner Size is not Valid for AppLovin!"));
+            reportRequestError(new AdNetworkError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "This Banner Size is not Valid for AppLovin!"));
             return;
         }
-        MainHandler.post(() -> loadBanner(sdk, appLovinAdSize, showParams));
+        MainHandler.post(() -> loadBanner(sdk, appLovinAdSize, requestParams));
     }
 
     /**
@@ -168,8 +168,8 @@ public class AppLovinBannerAdNetwork extends AdNetworkBase2 {
     @Override
     public void showBannerAd(AdNetworkStandardShowParams showParams) {
         super.showBannerAd(showParams);
-        final AppLovinAdResponse adView = (AppLovinAdResponse) showParams.getAdResponse();
-        MainHandler.post(() -> showBanner(adView, showParams));
+        final AppLovinAdResponse adResponse = (AppLovinAdResponse) showParams.getAdResponse();
+        MainHandler.post(() -> showBanner(adResponse, showParams));
     }
 
     private static int newViewId() {

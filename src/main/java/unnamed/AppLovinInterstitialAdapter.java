@@ -140,8 +140,8 @@ public class AppLovinInterstitialAdapter extends BaseAdNetwork {
         reportAdOpened(adEvent);
     }
 
-    private void notifyLoaded(AdNetworkResponse2 adAdResponse) {
-        reportAdLoaded(adAdResponse);
+    private void notifyLoaded(AdNetworkResponse2 adResponse) {
+        reportAdLoaded(adResponse);
     }
 
     private void dispatchLoadFailure(AdNetworkError adNetworkError) {

@@ -62,10 +62,10 @@ public class ChartboostInterstitial extends BaseAdNetwork {
     public final void createDelegate() {
         delegate = new ChartboostDelegate() {
             @Override
-            public void didDismissInterstitial(String s) {
-                super.didDismissInterstitial(s);
+            public void didDismissInterstitial(String location) {
+                super.didDismissInterstitial(location);
                 Logger.logDebugWithTag(false, "ChartboostInterstitial", "didDismissInterstitial");
-                reportAdClosed(new AdEvent(s));
+                reportAdClosed(new AdEvent(location));
             }
 
             @Override
@@ -78,22 +78,22 @@ public class ChartboostInterstitial extends BaseAdNetwork {
             }
 
             @Override
-            public void didCacheInterstitial(String s) {
-                super.didCacheInterstitial(s);
-                Logger.logDebugWithTag(false, "ChartboostInterstitial", "didCacheInterstitial " + s);
+            public void didCacheInterstitial(String location) {
+                super.didCacheInterstitial(location);
+                Logger.logDebugWithTag(false, "ChartboostInterstitial", "didCacheInterstitial " + location);
                 // Caches arriving while no request is pending are ignored. The flag is reset so a
                 // later cache is not reported twice.
                 if (waitingForCache) {
-                    reportAdLoaded(new ChartboostAdResponse(s));
+                    reportAdLoaded(new ChartboostAdResponse(location));
                     waitingForCache = false;
                 }
             }
 
             @Override
-            public void willDisplayInterstitial(String s) {
-                super.willDisplayInterstitial(s);
+            public void willDisplayInterstitial(String location) {
+                super.willDisplayInterstitial(location);
                 Logger.logDebugWithTag(false, "ChartboostInterstitial", "willDisplayInterstitial");
-                reportAdOpened(new AdEvent(s));
+                reportAdOpened(new AdEvent(location));
             }
 
             // A video display is reported like an interstitial display, through reportAdOpened.

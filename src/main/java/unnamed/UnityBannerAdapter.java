@@ -23,21 +23,21 @@ public class UnityBannerAdapter extends AdNetworkBase2 {
             BannerView bannerView = new BannerView(baseAdRequestParams.getActivity(), baseAdRequestParams.getAdNetworkZoneId(), unityBannerSize);
             bannerView.setListener(new BannerView.IListener() {
                 @Override // com.unity3d.services.banners.BannerView.IListener
-                public void onBannerClick(BannerView bannerView2) {
+                public void onBannerClick(BannerView view) {
                 }
 
                 @Override // com.unity3d.services.banners.BannerView.IListener
-                public void onBannerFailedToLoad(BannerView bannerView2, BannerErrorInfo bannerErrorInfo) {
+                public void onBannerFailedToLoad(BannerView view, BannerErrorInfo bannerErrorInfo) {
                     Logger.logError("UnityAdsStandardBanner", "onAdFailedToLoad " + bannerErrorInfo.errorMessage + " " + bannerErrorInfo.errorCode);
                     UnityBannerAdapter.this.reportRequestError(new AdNetworkError(baseAdRequestParams.getAdNetworkZoneId(), AdNetworkEnum.UNITY_ADS, bannerErrorInfo.errorMessage));
                 }
 
                 @Override // com.unity3d.services.banners.BannerView.IListener
-                public void onBannerLeftApplication(BannerView bannerView2) {
+                public void onBannerLeftApplication(BannerView view) {
                 }
 
                 @Override // com.unity3d.services.banners.BannerView.IListener
-                public void onBannerLoaded(BannerView bannerView2) {
+                public void onBannerLoaded(BannerView view) {
                     Logger.logDebugWithTag(false, "UnityAdsStandardBanner", "onAdLoaded");
                     // The BannerView is handed out in a UnityBannerResponse only while no ad has
                     // been shown on this adapter; after that a load reports a plain AdEvent.
@@ -80,8 +80,8 @@ public class UnityBannerAdapter extends AdNetworkBase2 {
     }
 
     @Override
-    public void requestBannerAd(StandardBannerAdRequestParams baseAdRequestParams, AdRequestCallback shownCallBack) {
-        super.requestBannerAd(baseAdRequestParams, shownCallBack);
+    public void requestBannerAd(StandardBannerAdRequestParams baseAdRequestParams, AdRequestCallback requestCallback) {
+        super.requestBannerAd(baseAdRequestParams, requestCallback);
         Logger.logDebugWithTag(false, "UnityAdsStandardBanner", "requestStandardBannerAd() Called.");
         MainHandler.post(() -> loadBanner(baseAdRequestParams));
     }

@@ -5,7 +5,7 @@ import com.adcolony.sdk.AdColonyInterstitial;
 /**
  * AdColony's ready ad.
  */
-public class AdColonyResponse extends AdNetworkResponse2 {
+public class AdColonyResponse extends AdResponse {
     public final AdColonyInterstitial ad;
 
     public AdColonyResponse(AdColonyInterstitial ad, String zoneId) {

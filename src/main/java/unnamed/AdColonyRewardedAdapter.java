@@ -150,7 +150,7 @@ public class AdColonyRewardedAdapter extends AdNetworkBaseAdapter {
         adapter.reportRequestError(adNetworkError);
     }
 
-    public static void notifyLoaded(AdColonyRewardedAdapter adapter, AdNetworkResponse2 adNetworkResponse2) {
-        adapter.reportAdLoaded(adNetworkResponse2);
+    public static void notifyLoaded(AdColonyRewardedAdapter adapter, AdResponse response) {
+        adapter.reportAdLoaded(response);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 /**
  * Holds at most one ad object per format; getters return null for formats that were never set.
  */
-public class AdContainer extends AdNetworkResponse2 {
+public class AdContainer extends AdResponse {
 
     public RewardedAd rewardedAd;
     public InterstitialAd interstitialAd;

@@ -14,7 +14,7 @@ import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
 /**
  * AdMob banners. Creating, loading and attaching the view all happen on the main thread.
  */
-public class AdMobBannerAdNetwork extends AdNetworkBase2 {
+public class AdMobBannerAdNetwork extends BaseBannerAdNetwork {
     /**
      * The same AdRequest is reused for every load.
      */
@@ -26,10 +26,10 @@ public class AdMobBannerAdNetwork extends AdNetworkBase2 {
 
 
     @Override
-    public void requestBannerAd(StandardBannerAdRequestParams requestParams, AdRequestCallback callback) {
-        super.requestBannerAd(requestParams, callback);
+    public void requestBannerAd(StandardBannerAdRequestParams showParams, AdRequestCallback callback) {
+        super.requestBannerAd(showParams, callback);
 
-        MainHandler.post(() -> loadBanner(requestParams));
+        MainHandler.post(() -> loadBanner(showParams));
 
     }
 
@@ -74,24 +74,24 @@ public class AdMobBannerAdNetwork extends AdNetworkBase2 {
      * Base cleanup runs first. Only AdMob responses hold an AdView to destroy.
      */
     @Override
-    public void destroyAd(AdNetworkResponse2 response, ViewGroup adContainer) {
+    public void destroyAd(AdResponse response, ViewGroup adContainer) {
         super.destroyAd(response, adContainer);
 
         if (response instanceof AdContainer) {
-            AdContainer adMobResponse = (AdContainer) response;
-            adMobResponse.getBannerAd().destroy();
+            AdContainer adContainer1 = (AdContainer) response;
+            adContainer1.getBannerAd().destroy();
         }
     }
 
-    private void loadBanner(StandardBannerAdRequestParams requestParams) {
+    private void loadBanner(StandardBannerAdRequestParams showParams) {
         // Null means the banner type has no AdMob size, and the request fails without creating a
         // view.
-        final AdSize adSize = BannerSizeMapper.toAdMobSize(requestParams.getTapsellPlusBannerType());
+        final AdSize adSize = BannerSizeMapper.toAdMobSize(showParams.getTapsellPlusBannerType());
         if (adSize != null) {
 
-            final AdView adView = new AdView(requestParams.getActivity());
+            final AdView adView = new AdView(showParams.getActivity());
             adView.setAdSize(adSize);
-            adView.setAdUnitId(requestParams.getAdNetworkZoneId());
+            adView.setAdUnitId(showParams.getAdNetworkZoneId());
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -103,14 +103,14 @@ public class AdMobBannerAdNetwork extends AdNetworkBase2 {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     Logger.logError("AdMobStandardBanner", "onAdFailedToLoad " + errorCode);
-                    reportRequestError(new AdNetworkError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "error code " + errorCode));
+                    reportRequestError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "error code " + errorCode));
                 }
             });
             adView.loadAd(adRequest);
 
         } else {
             Logger.logError("AdMobStandardBanner", "This Banner Size is not Valid for AdMob!");
-            reportRequestError(new AdNetworkError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "This Banner Size is not Valid for AdMob!"));
+            reportRequestError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "This Banner Size is not Valid for AdMob!"));
         }
     }
 

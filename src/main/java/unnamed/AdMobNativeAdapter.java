@@ -83,11 +83,11 @@ public class AdMobNativeAdapter extends CustomNetworkBase {
     }
 
     public final void reportEmptyResponse(@NonNull GeneralAdRequestParams requestParams, AdRequestCallback requestCallback) {
-        reportAdLoaded(new AdNetworkResponse2(requestParams.getAdNetworkZoneId()));
+        reportAdLoaded(new AdResponse(requestParams.getAdNetworkZoneId()));
     }
 
     @Override
-    public void destroyAd(AdNetworkResponse2 response) {
+    public void destroyAd(AdResponse response) {
         super.destroyAd(response);
         // Only AdContainer responses hold a native ad to release.
         if (response instanceof AdContainer) {

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * overrides them.
  */
 public class AdNetworkImp {
-    public final HashMap<String, AdNetworkResponse2> readyAds = new HashMap<>();
+    public final HashMap<String, AdResponse> readyAds = new HashMap<>();
     public final HashMap<String, BaseAdNetwork> adLoaders = new HashMap<>();
 
 
@@ -73,7 +73,7 @@ public class AdNetworkImp {
         SentryReporter.reportError(activity, msg, "PLUS_SHOW_ERROR");
     }
 
-    public void requestAd2(final Activity activity, final AdRequestParameters adRequestParameters, final ZoneModel zoneConf, final AdRequestListener adRequestListener) {
+    public void requestAd(final Activity activity, final AdRequestParameters adRequestParameters, final ZoneModel zoneConf, final AdRequestListener adRequestListener) {
         Logger.logDebugWithTag(false, "AdNetworkImp", "requestAd() Called.");
         if (canRequestAd(activity, adRequestParameters, adRequestListener)) {
             // A loader is prepared only when the zone has none. The prepare methods do nothing
@@ -101,7 +101,7 @@ public class AdNetworkImp {
                 "This App Is Not Supported by " + getAdNetwork()));
     }
 
-    public void showAd2(final Activity activity, final ShowParameter showParameter, final String zoneId,
+    public void showAd(final Activity activity, final ShowParameter showParameter, final String zoneId,
                         final AdTypeEnum adType, final AdShowListener adShowListener) {
         Logger.logDebugWithTag(false, "AdNetworkImp", "showAd() Called.");
         if (canShowAd(activity, showParameter)) {
@@ -160,7 +160,7 @@ public class AdNetworkImp {
         if (getAdLoader(zoneLocalId) != null) {
             // The response may be null if nothing was saved for the zone. The loader must be a
             // CustomNetworkBase, or the cast throws ClassCastException.
-            AdNetworkResponse2 adNetworkResponse = readyAds.get(zoneLocalId);
+            AdResponse adNetworkResponse = readyAds.get(zoneLocalId);
             ((CustomNetworkBase) getAdLoader(zoneLocalId)).destroyAd(adNetworkResponse);
             // Both the loader and the response are dropped, so the next request for this zone
             // prepares a new loader.
@@ -174,16 +174,16 @@ public class AdNetworkImp {
         }
     }
 
-    public HashMap<String, AdNetworkResponse2> getReadyAds() {
+    public HashMap<String, AdResponse> getReadyAds() {
         return readyAds;
     }
 
     public void destroyStandardBanner(String zoneLocalId, ViewGroup parent) {
         if (getAdLoader(zoneLocalId) != null) {
-            // The loader must be an AdNetworkBase2. After the banner is destroyed, the zone's
+            // The loader must be a BaseBannerAdNetwork. After the banner is destroyed, the zone's
             // entries are cleared.
-            AdNetworkResponse2 adNetworkResponse = readyAds.get(zoneLocalId);
-            ((AdNetworkBase2) getAdLoader(zoneLocalId)).destroyAd(adNetworkResponse, parent);
+            AdResponse adNetworkResponse = readyAds.get(zoneLocalId);
+            ((BaseBannerAdNetwork) getAdLoader(zoneLocalId)).destroyAd(adNetworkResponse, parent);
             clearAd(zoneLocalId);
         }
     }
@@ -197,11 +197,11 @@ public class AdNetworkImp {
             // thread.
             baseAdNetwork.requestAd(requestParams, new AdRequestCallback() {
                 @Override
-                public void onResponse(AdNetworkResponse2 adNetworkResponse) {
+                public void onResponse(AdResponse adNetworkResponse) {
                     MainHandler.post(() -> handleResponse(zoneLocalId, requestParams, adNetworkResponse));
                 }
 
-                private void handleResponse(String zoneLocalId, GeneralAdRequestParams requestParams, AdNetworkResponse2 adNetworkResponse) {
+                private void handleResponse(String zoneLocalId, GeneralAdRequestParams requestParams, AdResponse adNetworkResponse) {
                     saveAd(zoneLocalId, requestParams.getAdNetworkZoneId(), adNetworkResponse, requestParams.getAdNetworksCallback());
                 }
 
@@ -215,11 +215,11 @@ public class AdNetworkImp {
                 }
 
                 @Override
-                public void onResponseWithCallback(AdNetworkResponse2 adNetworkResponse) {
+                public void onResponseWithCallback(AdResponse adNetworkResponse) {
                     MainHandler.post(() -> handleResponseWithCallback(zoneLocalId, requestParams, adNetworkResponse));
                 }
 
-                private void handleResponseWithCallback(String zoneLocalId, GeneralAdRequestParams requestParams, AdNetworkResponse2 adNetworkResponse) {
+                private void handleResponseWithCallback(String zoneLocalId, GeneralAdRequestParams requestParams, AdResponse adNetworkResponse) {
                     saveAdWithCallback(zoneLocalId, requestParams.getAdNetworkZoneId(), adNetworkResponse, requestParams.getAdNetworksCallback());
                 }
             });
@@ -239,12 +239,12 @@ public class AdNetworkImp {
      * A second response for the same zone replaces the first. It is stored before the listener
      * hears of it, so the listener can show it at once.
      */
-    public final void saveAd(String zoneLocalId, String zoneId, AdNetworkResponse2 adNetworkResponse, AdRequestListener adNetworksCallback) {
+    public final void saveAd(String zoneLocalId, String zoneId, AdResponse adNetworkResponse, AdRequestListener adNetworksCallback) {
         readyAds.put(zoneLocalId, adNetworkResponse);
         adNetworksCallback.onResponse(adNetwork, zoneId, zoneLocalId);
     }
 
-    public final void saveAdWithCallback(String zoneLocalId, String zoneId, AdNetworkResponse2 adNetworkResponse, AdRequestListener adNetworksCallback) {
+    public final void saveAdWithCallback(String zoneLocalId, String zoneId, AdResponse adNetworkResponse, AdRequestListener adNetworksCallback) {
         readyAds.put(zoneLocalId, adNetworkResponse);
         adNetworksCallback.onAdMobNativeResponse(adNetwork, zoneId, zoneLocalId);
     }
@@ -254,7 +254,7 @@ public class AdNetworkImp {
         Logger.logDebugWithTag(false, "AdNetworkImp", "showAdFromAdNetwork() Called.");
         // A response stays in readyAds after showing. It is removed only by clearAd,
         // destroyNativeAd or destroyStandardBanner.
-        AdNetworkResponse2 adNetworkResponse = readyAds.get(showParameter.getZoneLocalId());
+        AdResponse adNetworkResponse = readyAds.get(showParameter.getZoneLocalId());
         if (adNetworkResponse != null) {
             adNetworkResponse.show(activity);
             BaseAdNetwork baseAdNetwork = getAdLoader(showParameter.getZoneLocalId());

@@ -57,7 +57,7 @@ public class AdNetworkManager {
                 reportNotInitialized(listener, zone);
             });
         } else {
-            adNetwork.requestAd2(activity, params, zone, listener);
+            adNetwork.requestAd(activity, params, zone, listener);
         }
     }
 
@@ -83,7 +83,7 @@ public class AdNetworkManager {
                 deliverNotInitializedError(name, zoneId, listener);
             });
         } else {
-            adNetwork.showAd2(activity, params, zoneId, adType, listener);
+            adNetwork.showAd(activity, params, zoneId, adType, listener);
         }
     }
 
@@ -148,20 +148,24 @@ public class AdNetworkManager {
      */
     public final void initAdColony(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init adColony");
-        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
+        AppDataProvider adLayer = AppDataProvider.getInstance();
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
         adNetworksInfo.adColonyId = model.getParams().getId();
     }
 
     public final void initUnity(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init unity");
-        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
+        AppDataProvider adLayer = AppDataProvider.getInstance();
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
         adNetworksInfo.unityAdId = model.getParams().getId();
     }
 
     public final void initVungle(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init vungle");
 
-        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
+        AppDataProvider adLayer = AppDataProvider.getInstance();
+
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
 
         adNetworksInfo.vungleId = model.getParams().getId();
     }
@@ -169,7 +173,9 @@ public class AdNetworkManager {
     public final void initMintegral(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init mintegral");
 
-        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
+        AppDataProvider adLayer = AppDataProvider.getInstance();
+
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
 
         adNetworksInfo.mintegralId = model.getParams().getId();
         // Mintegral needs both id and key, as Chartboost needs id and signature.
@@ -179,7 +185,9 @@ public class AdNetworkManager {
     public final void initTapsell(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init tapsell");
 
-        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
+        AppDataProvider adLayer = AppDataProvider.getInstance();
+
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
 
         adNetworksInfo.tapsellId = model.getParams().getId();
     }
@@ -187,7 +195,9 @@ public class AdNetworkManager {
     public final void initChartBoost(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init chartBoost");
 
-        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
+        AppDataProvider adLayer = AppDataProvider.getInstance();
+
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
 
         adNetworksInfo.chartBoostId = model.getParams().getId();
         adNetworksInfo.chartBoostSig = model.getParams().getSignature();
@@ -196,7 +206,9 @@ public class AdNetworkManager {
     public final void initAppLovin(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init applovin");
 
-        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
+        AppDataProvider adLayer = AppDataProvider.getInstance();
+
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
 
         adNetworksInfo.appLovinId = model.getParams().getId();
     }
@@ -204,7 +216,9 @@ public class AdNetworkManager {
     public final void initFacebook(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init facebook");
 
-        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
+        AppDataProvider adLayer = AppDataProvider.getInstance();
+
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
 
         adNetworksInfo.facebookId = model.getParams().getId();
     }
@@ -212,7 +226,9 @@ public class AdNetworkManager {
     public final void initAdMob(AdNetworkModel model) {
         Logger.logDebugWithTag(false, "AdNetworkManager", "init adMob");
 
-        AdNetworksInfo adNetworksInfo = AppDataProvider.getInstance().adNetworksInfo;
+        AppDataProvider adLayer = AppDataProvider.getInstance();
+
+        AdNetworksInfo adNetworksInfo = adLayer.adNetworksInfo;
 
         adNetworksInfo.adMobId = model.getParams().getId();
     }

@@ -8,7 +8,7 @@ import ir.tapsell.plus.model.AdNetworkEnum;
 /**
  * Facebook's ready interstitial or rewarded video.
  */
-public class AdNetworkResponse extends AdNetworkResponse2 {
+public class AdNetworkResponse extends AdResponse {
     public AdNetworkEnum adNetwork;
     public InterstitialAd interstitialAd;
     public RewardedVideoAd rewardedVideoAd;

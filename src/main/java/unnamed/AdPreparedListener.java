@@ -6,5 +6,5 @@ public interface AdPreparedListener {
     /**
      * Receives the activity the ad was prepared for, together with the prepared ad.
      */
-    void onAdPrepared(Activity activity, AdNetworkResponse2 ad);
+    void onAdPrepared(Activity activity, AdResponse ad);
 }

@@ -6,23 +6,23 @@ import org.json.JSONObject;
 
 /**
  * Keywords are copied into a new set, so later changes to the caller's set are not seen. The
- * params object is shared, not copied. A null keywords set throws.
+ * params object is shared, not copied. A null set of session ids throws.
  */
 public abstract class AdRequestBase extends JsonRequestTask {
 
-    public final long expiryMillis;
-    public final HashSet<String> keywords;
+    public final long timestamp;
+    public final HashSet<String> sessionIds;
     public final JSONObject params;
 
     public AdRequestBase(
             JsonRequestTask.JsonHolder requestHolder,
-            HashSet<String> keywords,
+            HashSet<String> sessionIds,
             JSONObject params,
-            long expiryMillis
+            long timestamp
     ) {
         super(requestHolder);
-        this.keywords = new HashSet<String>(keywords);
+        this.sessionIds = new HashSet<String>(sessionIds);
         this.params = params;
-        this.expiryMillis = expiryMillis;
+        this.timestamp = timestamp;
     }
 }

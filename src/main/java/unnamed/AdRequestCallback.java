@@ -4,9 +4,9 @@ package unnamed;
  * What a loader tells its network about one request.
  */
 public interface AdRequestCallback {
-    void onResponse(AdNetworkResponse2 adNetworkResponse);
+    void onResponse(AdResponse adNetworkResponse);
 
     void onError(AdNetworkError adNetworkError);
 
-    void onResponseWithCallback(AdNetworkResponse2 adNetworkResponse);
+    void onResponseWithCallback(AdResponse adNetworkResponse);
 }

@@ -6,7 +6,7 @@ import com.applovin.sdk.AppLovinAd;
 /**
  * AppLovin's ready interstitial ad or banner view.
  */
-public class AppLovinAdResponse extends AdNetworkResponse2 {
+public class AppLovinAdResponse extends AdResponse {
     public AppLovinAd ad;
     public AppLovinAdView adView;
 

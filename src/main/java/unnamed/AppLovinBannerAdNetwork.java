@@ -18,7 +18,7 @@ import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class AppLovinBannerAdNetwork extends AdNetworkBase2 {
+public class AppLovinBannerAdNetwork extends BaseBannerAdNetwork {
 
     private static final AtomicInteger idCounter = new AtomicInteger(1);
 
@@ -52,7 +52,7 @@ public class AppLovinBannerAdNetwork extends AdNetworkBase2 {
      * Base cleanup runs first. Only this network's responses hold an AppLovin view to destroy.
      */
     @Override
-    public void destroyAd(AdNetworkResponse2 response, ViewGroup adContainer) {
+    public void destroyAd(AdResponse response, ViewGroup adContainer) {
         super.destroyAd(response, adContainer);
         if (response instanceof AppLovinAdResponse) {
             AppLovinAdResponse appLovinAdResponse = (AppLovinAdResponse) response;
@@ -142,23 +142,23 @@ public class AppLovinBannerAdNetwork extends AdNetworkBase2 {
      * thread.
      */
     @Override
-    public void requestBannerAd(StandardBannerAdRequestParams requestParams, AdRequestCallback callback) {
-        super.requestBannerAd(requestParams, callback);
+    public void requestBannerAd(StandardBannerAdRequestParams showParams, AdRequestCallback callback) {
+        super.requestBannerAd(showParams, callback);
         Logger.logDebugWithTag(false, "AppLovinStandardBanner", "requestStandardBannerAd() Called.");
-        AppLovinSdk sdk = AppLovinSdk.getInstance(requestParams.getActivity());
+        AppLovinSdk sdk = AppLovinSdk.getInstance(showParams.getActivity());
         if (sdk == null) {
             Logger.logError("AppLovinStandardBanner", "sdk not initialized");
-            reportRequestError(new AdNetworkError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "sdk not initialized"));
+            reportRequestError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "sdk not initialized"));
             return;
         }
         // Null means the requested banner type has no AppLovin size.
-        AppLovinAdSize appLovinAdSize = BannerSizeMapper.toAppLovinSize(requestParams.getTapsellPlusBannerType());
+        AppLovinAdSize appLovinAdSize = BannerSizeMapper.toAppLovinSize(showParams.getTapsellPlusBannerType());
         if (appLovinAdSize == null) {
             Logger.logError("AppLovinStandardBanner", "This Banner Size is not Valid for AppLovin!");
-            reportRequestError(new AdNetworkError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "This Banner Size is not Valid for AppLovin!"));
+            reportRequestError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, "This Banner Size is not Valid for AppLovin!"));
             return;
         }
-        MainHandler.post(() -> loadBanner(sdk, appLovinAdSize, requestParams));
+        MainHandler.post(() -> loadBanner(sdk, appLovinAdSize, showParams));
     }
 
     /**
@@ -188,7 +188,7 @@ public class AppLovinBannerAdNetwork extends AdNetworkBase2 {
         adNetwork.onAdRefreshed(event);
     }
 
-    private static void notifyResponseReady(AppLovinBannerAdNetwork adNetwork, AdNetworkResponse2 response) {
+    private static void notifyResponseReady(AppLovinBannerAdNetwork adNetwork, AdResponse response) {
         adNetwork.reportAdLoaded(response);
     }
 }

@@ -140,7 +140,7 @@ public class AppLovinInterstitialAdapter extends BaseAdNetwork {
         reportAdOpened(adEvent);
     }
 
-    private void notifyLoaded(AdNetworkResponse2 adResponse) {
+    private void notifyLoaded(AdResponse adResponse) {
         reportAdLoaded(adResponse);
     }
 

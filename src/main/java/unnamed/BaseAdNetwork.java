@@ -28,7 +28,7 @@ public abstract class BaseAdNetwork {
         showListener = adShowListener;
     }
 
-    public void reportAdLoaded(AdNetworkResponse2 response) {
+    public void reportAdLoaded(AdResponse response) {
         if (requestCallback != null) requestCallback.onResponse(response);
     }
 
@@ -56,6 +56,6 @@ public abstract class BaseAdNetwork {
         Logger.logDebugWithTag(false, "BaseAdNetwork", "ad clicked");
     }
 
-    public void destroyAd(AdNetworkResponse2 response) {
+    public void destroyAd(AdResponse response) {
     }
 }

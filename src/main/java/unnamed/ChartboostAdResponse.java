@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Chartboost's cached location.
  */
-public class ChartboostAdResponse extends AdNetworkResponse2 {
+public class ChartboostAdResponse extends AdResponse {
     public ChartboostAdResponse(String location) {
         super(location);
     }

@@ -10,7 +10,7 @@ import ir.tapsell.plus.model.show.AdNetworkShowParams;
  */
 public abstract class CustomNetworkBase extends BaseAdNetwork {
 
-    public void onAdEvent(AdNetworkResponse2 response) {
+    public void onAdEvent(AdResponse response) {
     }
 
     @Override

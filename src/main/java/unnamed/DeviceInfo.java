@@ -17,20 +17,20 @@ public class DeviceInfo {
     @FieldAlias("rooted")
     private boolean rooted;
 
-    public DeviceInfo(Builder builder) {
-        this.name = builder.name;
-        this.version = builder.version;
-        this.build = builder.build;
-        this.kernelVersion = builder.kernelVersion;
-        this.rooted = builder.rooted;
+    public DeviceInfo(DeviceInfoBuilder deviceInfoBuilder) {
+        this.name = deviceInfoBuilder.name;
+        this.version = deviceInfoBuilder.version;
+        this.build = deviceInfoBuilder.build;
+        this.kernelVersion = deviceInfoBuilder.kernelVersion;
+        this.rooted = deviceInfoBuilder.rooted;
         // rawDescription has no builder setter, so it is set only by assigning the public field.
-        this.rawDescription = builder.rawDescription;
+        this.rawDescription = deviceInfoBuilder.rawDescription;
     }
 
     /**
      * Unset fields stay null, and rooted stays false.
      */
-    public static class Builder {
+    public static class DeviceInfoBuilder {
         public String name;
         public String version;
         public String build;
@@ -38,7 +38,7 @@ public class DeviceInfo {
         public boolean rooted;
 
         public String rawDescription;
-        public Builder() {
+        public DeviceInfoBuilder() {
         }
 
 
@@ -46,27 +46,27 @@ public class DeviceInfo {
             return new DeviceInfo(this);
         }
 
-        public Builder setName(String name) {
+        public DeviceInfoBuilder setName(String name) {
             this.name = name;
             return this;
         }
 
-        public Builder setVersion(String version) {
+        public DeviceInfoBuilder setVersion(String version) {
             this.version = version;
             return this;
         }
 
-        public Builder setBuild(String build) {
+        public DeviceInfoBuilder setBuild(String build) {
             this.build = build;
             return this;
         }
 
-        public Builder setKernelVersion(String kernelVersion) {
+        public DeviceInfoBuilder setKernelVersion(String kernelVersion) {
             this.kernelVersion = kernelVersion;
             return this;
         }
 
-        public Builder setRooted(boolean rooted) {
+        public DeviceInfoBuilder setRooted(boolean rooted) {
             this.rooted = rooted;
             return this;
         }

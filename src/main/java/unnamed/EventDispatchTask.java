@@ -17,8 +17,8 @@ public class EventDispatchTask extends AdRequestBase {
         // With no registry nothing is delivered, but the base result handling still runs.
         if (registry != null) {
             for (AdSession session : registry.getSessions()) {
-                if (this.keywords.contains(session.getSessionId())) {
-                    session.getPublisher().publishEvent(result, this.expiryMillis);
+                if (this.sessionIds.contains(session.getSessionId())) {
+                    session.getPublisher().publishEvent(result, this.timestamp);
                 }
             }
         }

@@ -81,7 +81,7 @@ public class MintegralInterstitialAdapter extends BaseAdNetwork {
         interstitialHandler.setInterstitialVideoListener(new InterstitialVideoListener() {
             @Override
             public void onVideoLoadSuccess(MBridgeIds ids) {
-                reportAdLoaded(new AdNetworkResponse2(adRequestParams.getAdNetworkZoneId()));
+                reportAdLoaded(new AdResponse(adRequestParams.getAdNetworkZoneId()));
             }
 
             @Override

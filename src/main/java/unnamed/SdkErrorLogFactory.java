@@ -50,7 +50,7 @@ public class SdkErrorLogFactory {
                 log.appTargetSdkVersion = packageInfo.applicationInfo.targetSdkVersion;
 
             } catch (PackageManager.NameNotFoundException e) {
-                TapsellLogger.logInfoDefaultTag(false, e.getMessage());
+                TapsellLogger.logDebugDefaultTag(false, e.getMessage());
             }
         }
 

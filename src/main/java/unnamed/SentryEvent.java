@@ -59,7 +59,7 @@ public class SentryEvent {
     private Contexts contexts;
 
     @FieldAlias("sdk")
-    private SdkInfo2 sdk;
+    private SentrySdkInfo sdk;
 
     @FieldAlias("extra")
     private ExtraData extra;
@@ -136,7 +136,7 @@ public class SentryEvent {
 
         private Contexts contexts;
 
-        private SdkInfo2 sdk;
+        private SentrySdkInfo sdk;
 
         public Builder() {
 
@@ -147,7 +147,7 @@ public class SentryEvent {
             return this;
         }
 
-        public Builder setSdk(SdkInfo2 sdk) {
+        public Builder setSdk(SentrySdkInfo sdk) {
             this.sdk = sdk;
             return this;
         }
@@ -275,7 +275,7 @@ public class SentryEvent {
         return builder.contexts;
     }
 
-    private static SdkInfo2 getSdk(Builder builder) {
+    private static SentrySdkInfo getSdk(Builder builder) {
         return builder.sdk;
     }
 

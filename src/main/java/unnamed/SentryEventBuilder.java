@@ -37,13 +37,13 @@ public class SentryEventBuilder {
     private SentryEvent.Builder base(Context context, SentryLevel level) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        DeviceInfo2 device = new DeviceInfo2.Builder()
+        DeviceContext device = new DeviceContext.DeviceInfoBuilder()
                 .setName(Build.DEVICE).setModel(Build.MODEL).setModelId(Build.ID)
                 .setManufacturer(Build.MANUFACTURER).setBrand(Build.BRAND)
                 .setScreenDensity(context.getResources().getDisplayMetrics().density)
                 .setScreenDpi(context.getResources().getDisplayMetrics().densityDpi)
                 .setTimezone(TimeZone.getDefault().getID()).build();
-        DeviceInfo os = new DeviceInfo.Builder().setName("Android")
+        DeviceInfo os = new DeviceInfo.DeviceInfoBuilder().setName("Android")
                 .setVersion(Build.VERSION.RELEASE).setBuild(Build.DISPLAY)
                 .setKernelVersion(System.getProperty("os.version")).build();
         SdkConfig tags = new SdkConfig.Builder().setAppId(context.getPackageName())
@@ -54,7 +54,7 @@ public class SentryEventBuilder {
                 .setTimestamp(format.format(new Date()))
                 .setPlatform("java")
                 .setLevel(level.name().toLowerCase(Locale.US))
-                .setSdk(new SdkInfo2("sentry-java", "1.7.14-548f5"))
+                .setSdk(new SentrySdkInfo("sentry-java", "1.7.14-548f5"))
                 .setTags(tags)
                 .setContexts(new Contexts(device, os));
     }

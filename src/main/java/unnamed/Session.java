@@ -16,7 +16,7 @@ public final class Session {
     /**
      * The value of the token call's "developer-key" header.
      */
-    public String buildTokenRequest() {
+    public String getAppKey() {
         return appKey;
     }
 

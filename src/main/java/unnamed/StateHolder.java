@@ -5,5 +5,5 @@ package unnamed;
  */
 public class StateHolder {
     @FieldAlias(value = "state")
-    private TypedValue2 state;
+    private TypedJsonValue state;
 }

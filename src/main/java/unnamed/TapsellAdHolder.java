@@ -5,7 +5,7 @@ import ir.tapsell.plus.model.ZoneModel;
 /**
  * Tapsell's ready rewarded or interstitial ad; learns its waterfall zone before it is shown.
  */
-public class TapsellAdHolder extends AdNetworkResponse2 {
+public class TapsellAdHolder extends AdResponse {
     public ZoneModel zone;
 
     public TapsellAdHolder(String zoneId) {

@@ -96,7 +96,7 @@ public class TapsellLogger {
         logChunked(false, Log.ERROR, defaultTag(), message, throwable);
     }
 
-    public static void logInfoDefaultTag(boolean forced, String message) {
+    public static void logDebugDefaultTag(boolean forced, String message) {
         log(forced, Log.DEBUG, defaultTag(), message);
     }
 

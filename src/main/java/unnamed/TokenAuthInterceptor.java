@@ -20,7 +20,7 @@ public class TokenAuthInterceptor implements Authenticator {
     public Request authenticate(Route route, Response response) throws IOException {
 
         final retrofit2.Response<TokenModel> tokenResponse = NetworkClient.createService(SuggestionApi.class)
-                .fetchToken(Session.getInstance().buildTokenRequest()).execute();
+                .fetchToken(Session.getInstance().getAppKey()).execute();
 
         if (tokenResponse.isSuccessful()) {
 

@@ -10,7 +10,7 @@ import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
 
-public class UnityBannerAdapter extends AdNetworkBase2 {
+public class UnityBannerAdapter extends BaseBannerAdNetwork {
     /**
      * Runs on the main thread, posted from requestAd, since the BannerView is created and loaded
      * here.
@@ -70,7 +70,7 @@ public class UnityBannerAdapter extends AdNetworkBase2 {
     }
 
     @Override
-    public void destroyAd(AdNetworkResponse2 adResponse, ViewGroup container) {
+    public void destroyAd(AdResponse adResponse, ViewGroup container) {
         // super runs first; the Unity view is then destroyed only for responses of this adapter's
         // own type.
         super.destroyAd(adResponse, container);

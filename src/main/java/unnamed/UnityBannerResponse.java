@@ -5,7 +5,7 @@ import com.unity3d.services.banners.BannerView;
 /**
  * Unity's loaded banner view.
  */
-public class UnityBannerResponse extends AdNetworkResponse2 {
+public class UnityBannerResponse extends AdResponse {
     public final BannerView bannerView;
 
     public UnityBannerResponse(String zoneId, BannerView bannerView) {

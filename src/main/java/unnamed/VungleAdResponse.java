@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Vungle's ready placement.
  */
-public class VungleAdResponse extends AdNetworkResponse2 {
+public class VungleAdResponse extends AdResponse {
     public VungleAdResponse(String placementId) {
         super(placementId);
     }

@@ -175,9 +175,9 @@ public class WaterfallManager {
         return ZoneStore.getInstance().getTrackingId(zoneLocalId);
     }
 
-    public final void failRequestWithMessage(@NonNull AdRequestParameters adRequestParams, String message) {
-        markFinished(adRequestParams.getZoneLocalId());
-        MainHandler.post(() -> notifyRequestError(adRequestParams, message));
+    public final void failRequestWithMessage(@NonNull AdRequestParameters abstractAdNetworkRequestParams, String message) {
+        markFinished(abstractAdNetworkRequestParams.getZoneLocalId());
+        MainHandler.post(() -> notifyRequestError(abstractAdNetworkRequestParams, message));
     }
 
     public final void closeShow(@NonNull ShowParameter showParameter) {
@@ -253,7 +253,7 @@ public class WaterfallManager {
 
     public final void applyWaterfall(Activity activity, @NonNull AdRequestParameters adRequestParams, WaterfallModel waterfallResponse) {
         ZoneStore.getInstance().setWaterfall(adRequestParams.getZoneId(), adRequestParams.getZoneLocalId(), waterfallResponse);
-        // IN_REQUEST is set before the first network call, so overlapping request2 calls are
+        // IN_REQUEST is set before the first network call, so overlapping request calls are
         // rejected until this round ends.
         markInRequest(adRequestParams.getZoneLocalId());
         chooseAdNetworkToRequest(activity, adRequestParams);
@@ -265,19 +265,19 @@ public class WaterfallManager {
         Application application = activity.getApplication();
         AdRequestListener callback = new AdRequestListener() {
             @Override
-            public void onError(AdNetworkError error) {
+            public void onError(AdNetworkError zoneResponse) {
                 // Errors collect under the zone id so the final "all failed" message lists one
                 // entry per network; a repeat failure from the same network overwrites its earlier
                 // entry.
                 Map<AdNetworkEnum,String> map = networkErrorsByZone.get(adRequestParams.getZoneId());
                 if (map != null)
-                    map.put(error.getAdNetwork(), error.getMessage());
+                    map.put(zoneResponse.getAdNetwork(), zoneResponse.getMessage());
                 else {
                     map = new HashMap<>();
-                    map.put(error.getAdNetwork(), error.getMessage());
+                    map.put(zoneResponse.getAdNetwork(), zoneResponse.getMessage());
                     networkErrorsByZone.put(adRequestParams.getZoneId(), map);
                 }
-                onNetworkError(adRequestParams, activity, error);
+                onNetworkError(adRequestParams, activity, zoneResponse);
             }
 
             @Override
@@ -332,13 +332,13 @@ public class WaterfallManager {
      */
     public final void runWaterfall(Activity activity, @NonNull AdRequestParameters adRequestParams) {
         Logger.logDebugWithTag(false, "WaterfallManager", "runWaterfall() Called.");
-        WaterfallModel waterfallModel = getWaterfallFromCache(adRequestParams.getZoneId());
-        boolean hasCache = waterfallModel != null;
+        WaterfallModel waterfallModels = getWaterfallFromCache(adRequestParams.getZoneId());
+        boolean hasCache = waterfallModels != null;
         if (hasCache) {
             // The refresh starts before the cached order is applied, so a fresh response only
             // affects later requests.
             fetchWaterfallFromServer(adRequestParams);
-            applyWaterfall(activity, adRequestParams, waterfallModel);
+            applyWaterfall(activity, adRequestParams, waterfallModels);
         } else {
             getWaterfallFromServer(adRequestParams, new WaterfallCallback() {
                 @Override
@@ -362,7 +362,7 @@ public class WaterfallManager {
     }
 
     @NonNull
-    public final WaterfallRequestModel buildWaterfallRequest(@NonNull AdRequestParameters adRequestParams) {
+    public final WaterfallRequestModel buildWaterfallRequest(@NonNull AdRequestParameters abstractAdNetworkRequestParams) {
         String bearing = AuthHeader.getValue();
         AppDataProvider appDataProvider = AppDataProvider.getInstance();
         String devId = appDataProvider.getDeviceId();
@@ -373,8 +373,8 @@ public class WaterfallManager {
         String scope = String.valueOf(appset.getScope());
         WaterfallRequestModel waterfallRequest = new WaterfallRequestModel(bearing, devId, version, adId, appsetId, scope);
         // Only standard banners send a size, converted from the banner type.
-        if (adRequestParams instanceof StandardBannerAdRequestParameters) {
-            String size = BannerSizeMapper.toSizeString(((StandardBannerAdRequestParameters) adRequestParams).getBannerType());
+        if (abstractAdNetworkRequestParams instanceof StandardBannerAdRequestParameters) {
+            String size = BannerSizeMapper.toSizeString(((StandardBannerAdRequestParameters) abstractAdNetworkRequestParams).getBannerType());
             waterfallRequest.setSize(size);
         }
         return waterfallRequest;
@@ -385,8 +385,8 @@ public class WaterfallManager {
         Logger.logDebugWithTag(false, "WaterfallManager", "getWaterfallFromCache() Called.");
         // A missing or unparsable cache entry counts as no cache and gives null.
         try {
-            String waterfallJson = PreferenceStore.getInstance().getString(zoneId);
-            return new Gson().fromJson(waterfallJson, WaterfallModel.class);
+            String waterFallModels = PreferenceStore.getInstance().getString(zoneId);
+            return new Gson().fromJson(waterFallModels, WaterfallModel.class);
         } catch (Exception e) {
             return null;
         }
@@ -412,20 +412,20 @@ public class WaterfallManager {
         ZoneStore.getInstance().setReadyZoneId(localId, zoneId);
     }
 
-    public final void markDelivered(String zoneLocalId) {
-        setRequestState(zoneLocalId, RequestStateEnum.DELIVERED);
+    public final void markDelivered(String zoneId) {
+        setRequestState(zoneId, RequestStateEnum.DELIVERED);
     }
 
-    public final void markInRequest(String zoneLocalId) {
-        setRequestState(zoneLocalId, RequestStateEnum.IN_REQUEST);
+    public final void markInRequest(String zoneId) {
+        setRequestState(zoneId, RequestStateEnum.IN_REQUEST);
     }
 
     public final void markFinished(String zoneLocalId) {
         setRequestState(zoneLocalId, RequestStateEnum.FINISHED);
     }
 
-    public final void markReady(String zoneLocalId) {
-        setRequestState(zoneLocalId, RequestStateEnum.IS_READY);
+    public final void markReady(String zoneId) {
+        setRequestState(zoneId, RequestStateEnum.IS_READY);
     }
 
     public final void saveWaterfallTracker(String zoneLocalId) {
@@ -437,9 +437,9 @@ public class WaterfallManager {
      * Marks the zone ready and records which network zone filled it, so show and destroy can find
      * it.
      */
-    public final void cacheWaterfallZone(String zoneLocalId, String adNetworkZoneId) {
-        this.markReady(zoneLocalId);
-        this.setReadyZoneId(zoneLocalId, adNetworkZoneId);
+    public final void cacheWaterfallZone(String zoneId, String waterfallZoneId) {
+        this.markReady(zoneId);
+        this.setReadyZoneId(zoneId, waterfallZoneId);
     }
 
     public void reportWaterfallTrackers(String zoneLocalId) {
@@ -447,7 +447,7 @@ public class WaterfallManager {
         new TrackerReporter().report(getTrackingId(zoneLocalId), adTrackerModels);
     }
 
-    public void request2(Activity activity, @NonNull AdRequestParameters adRequestParams) {
+    public void request(Activity activity, @NonNull AdRequestParameters adRequestParams) {
         Logger.logDebugWithTag(false, "WaterfallManager", "request() Called.");
         RequestStateEnum requestState = ZoneStore.getInstance().getRequestState(adRequestParams.getZoneLocalId());
         // A ready or delivered ad is answered from cache, a request in progress is ignored with a
@@ -469,7 +469,7 @@ public class WaterfallManager {
         }
     }
 
-    public void show2(Activity activity, ShowParameter showParameter) {
+    public void show(Activity activity, ShowParameter showParameter) {
         Logger.logDebugWithTag(false, "WaterfallManager", "show() Called.");
         runWaterfallForShowAd(activity, showParameter);
     }
@@ -550,8 +550,8 @@ public class WaterfallManager {
         showParameter.getAdShowListener().onClosed(new TapsellPlusAdModel(showParameter.getZoneLocalId(), showParameter.getZoneId()));
     }
 
-    public static void notifyAdError(ShowParameter showParameter, String message) {
-        showParameter.getAdShowListener().onError(new TapsellPlusErrorModel(showParameter.getZoneLocalId(), showParameter.getZoneId(), message));
+    public static void notifyAdError(ShowParameter abstractTapsellPlusAdShowParam, String message) {
+        abstractTapsellPlusAdShowParam.getAdShowListener().onError(new TapsellPlusErrorModel(abstractTapsellPlusAdShowParam.getZoneLocalId(), abstractTapsellPlusAdShowParam.getZoneId(), message));
     }
 
     public static void notifyRewardedShowStatic(WaterfallManager waterfallManager, ShowParameter showParameter) {

@@ -65,7 +65,7 @@ public class AdAdaptersTest {
 
     void show(AdNetworkImp network, ShowParameter showParameter, String zoneId, int size) throws Exception {
         AdTypeEnum type = showParameter.getAdType();
-        network.showAd2(activity, showParameter, zoneId, type, new AdShowListener() {
+        network.showAd(activity, showParameter, zoneId, type, new AdShowListener() {
             @Override
             public void onOpened(AdEvent event) {
                 events.add("opened " + event.getZoneId());
@@ -89,13 +89,13 @@ public class AdAdaptersTest {
         ChartboostAdNetwork network = new ChartboostAdNetwork(activity);
         ZoneModel zone = zone("cb-zone", AdNetworkEnum.CHARTBOOST);
         AdRequestParameters request = new AdRequestParameters("a1", "app-zone", AdTypeEnum.REWARDED_VIDEO, null);
-        network.requestAd2(activity, request, zone, requestListener);
+        network.requestAd(activity, request, zone, requestListener);
         AdStartTest.waitFor(() -> events.size() == 1);
         assertEquals("CHARTBOOST NO_AD_FOUND", events.get(0));
 
         Chartboost.fill = true;
         try {
-            network.requestAd2(activity, request, zone, requestListener);
+            network.requestAd(activity, request, zone, requestListener);
             AdStartTest.waitFor(() -> events.size() == 2);
             show(network, "cb-zone", AdTypeEnum.REWARDED_VIDEO, 5);
             assertEquals(Arrays.asList("ready cb-zone", "opened cb-zone", "rewarded", "closed"), events.subList(1, 5));
@@ -108,11 +108,11 @@ public class AdAdaptersTest {
     void noFillThenFilled(AdNetworkImp network, ZoneModel zone, AdTypeEnum type, Consumer<Boolean> fill) throws Exception {
         events.clear();
         AdRequestParameters request = new AdRequestParameters("a1", "app-zone", type, null);
-        network.requestAd2(activity, request, zone, requestListener);
+        network.requestAd(activity, request, zone, requestListener);
         AdStartTest.waitFor(() -> events.size() == 1);
         fill.accept(true);
         try {
-            network.requestAd2(activity, request, zone, requestListener);
+            network.requestAd(activity, request, zone, requestListener);
             AdStartTest.waitFor(() -> events.size() == 2);
             show(network, zone.zoneId, type, 4);
         } finally {
@@ -135,16 +135,16 @@ public class AdAdaptersTest {
     @Test
     public void adMobBannersReportNoFillAndAFilledStandardBannerShowsInAnEmptyContainer() throws Exception {
         AdMobAdapter network = new AdMobAdapter(activity);
-        network.requestAd2(activity, new AdRequestParameters("n1", "app-zone", AdTypeEnum.NATIVE_BANNER, null),
+        network.requestAd(activity, new AdRequestParameters("n1", "app-zone", AdTypeEnum.NATIVE_BANNER, null),
                 zone("am-native", AdNetworkEnum.AD_MOB), requestListener);
         AdRequestParameters banner = new StandardBannerAdRequestParameters("a1", "app-zone", TapsellPlusBannerType.BANNER_320x50, null);
-        network.requestAd2(activity, banner, zone("am-zone", AdNetworkEnum.AD_MOB), requestListener);
+        network.requestAd(activity, banner, zone("am-zone", AdNetworkEnum.AD_MOB), requestListener);
         AdStartTest.waitFor(() -> events.size() == 2);
         assertEquals(Arrays.asList("AD_MOB error code 3", "AD_MOB error code 3"), events);
 
         AdView.fill = true;
         try {
-            network.requestAd2(activity, banner, zone("am-zone", AdNetworkEnum.AD_MOB), requestListener);
+            network.requestAd(activity, banner, zone("am-zone", AdNetworkEnum.AD_MOB), requestListener);
             AdStartTest.waitFor(() -> events.size() == 3);
         } finally {
             AdView.fill = false;
@@ -152,7 +152,7 @@ public class AdAdaptersTest {
         FrameLayout container = new FrameLayout(activity);
         show(network, new ShowParameter("a1", AdTypeEnum.STANDARD_BANNER, null) {
             @Override
-            public AdNetworkShowParams createAdNetworkShowParams(Activity activity, AdNetworkResponse2 adResponse, String adNetworkZoneId,
+            public AdNetworkShowParams createAdNetworkShowParams(Activity activity, AdResponse adResponse, String adNetworkZoneId,
                                                                  AdTypeEnum adType, AdShowListener listener) {
                 AdNetworkStandardShowParams params = new AdNetworkStandardShowParams(activity, adResponse, adNetworkZoneId, listener, SdkPlatform.Android);
                 params.adContainer = container;

@@ -89,7 +89,7 @@ public class WaterfallTest {
 
     @Test
     public void requestTriesTheNetworksInOrderAndEndsInErrorOrInTheFilledResponse() throws Exception {
-        waterfall.request2(activity, new AdRequestParameters("w1", "zone1", AdTypeEnum.REWARDED_VIDEO, callback));
+        waterfall.request(activity, new AdRequestParameters("w1", "zone1", AdTypeEnum.REWARDED_VIDEO, callback));
         AdStartTest.waitFor(() -> !results.isEmpty());
         assertTrue(results.get(0).startsWith("All Ad Networks Returned Error!"));
         // the app id is the key that the app's start gave the SDK
@@ -100,7 +100,7 @@ public class WaterfallTest {
 
         TapsellRewardedVideoAd.fill = true;
         results.clear();
-        waterfall.request2(activity, new AdRequestParameters("w1", "zone1", AdTypeEnum.REWARDED_VIDEO, callback));
+        waterfall.request(activity, new AdRequestParameters("w1", "zone1", AdTypeEnum.REWARDED_VIDEO, callback));
         AdStartTest.waitFor(() -> !results.isEmpty());
         assertEquals(Arrays.asList("response"), results);
         trackers = ZoneStore.getInstance().getTrackers("w1");
@@ -111,11 +111,11 @@ public class WaterfallTest {
     @Test
     public void showingTheReadyAdReachesTheShowCallbacks() throws Exception {
         TapsellRewardedVideoAd.fill = true;
-        waterfall.request2(activity, new AdRequestParameters("s1", "zone1", AdTypeEnum.REWARDED_VIDEO, callback));
+        waterfall.request(activity, new AdRequestParameters("s1", "zone1", AdTypeEnum.REWARDED_VIDEO, callback));
         AdStartTest.waitFor(() -> results.contains("response"));
 
         List<String> shown = new ArrayList<>();
-        waterfall.show2(activity, new ShowParameter("s1", AdTypeEnum.REWARDED_VIDEO, new AdShowListener() {
+        waterfall.show(activity, new ShowParameter("s1", AdTypeEnum.REWARDED_VIDEO, new AdShowListener() {
             @Override
             public void onOpened(TapsellPlusAdModel adModel) {
                 shown.add("opened");

@@ -4,11 +4,11 @@ package ir.tapsell.plus.adNetworks.tapsell;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
 
-import unnamed.AdNetworkBase2;
+import unnamed.BaseBannerAdNetwork;
 import unnamed.AdNetworkError;
 import unnamed.AdRequestCallback;
 
-public class TapsellStandardBanner extends AdNetworkBase2 {
+public class TapsellStandardBanner extends BaseBannerAdNetwork {
     @Override
     public void requestBannerAd(StandardBannerAdRequestParams params, AdRequestCallback callback) {
         super.requestBannerAd(params, callback);

@@ -5,7 +5,7 @@ import android.app.Activity;
 
 import ir.tapsell.plus.model.SdkPlatform;
 
-import unnamed.AdNetworkResponse2;
+import unnamed.AdResponse;
 import unnamed.AdShowListener;
 
 public class AdNetworkNativeShowParams extends AdNetworkShowParams {
@@ -15,7 +15,7 @@ public class AdNetworkNativeShowParams extends AdNetworkShowParams {
         return adHolder;
     }
 
-    public AdNetworkNativeShowParams(Activity activity, AdNetworkResponse2 adResponse, String adNetworkZoneId,
+    public AdNetworkNativeShowParams(Activity activity, AdResponse adResponse, String adNetworkZoneId,
             AdShowListener adNetworksShowCallback, SdkPlatform sdkPlatform) {
         super(activity, adResponse, adNetworkZoneId, adNetworksShowCallback, sdkPlatform);
     }

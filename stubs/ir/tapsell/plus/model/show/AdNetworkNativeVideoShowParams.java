@@ -5,12 +5,12 @@ import android.app.Activity;
 
 import ir.tapsell.plus.model.SdkPlatform;
 
-import unnamed.AdNetworkResponse2;
+import unnamed.AdResponse;
 import unnamed.AdShowListener;
 
 public class AdNetworkNativeVideoShowParams extends AdNetworkShowParams {
 
-    public AdNetworkNativeVideoShowParams(Activity activity, AdNetworkResponse2 adResponse, String adNetworkZoneId,
+    public AdNetworkNativeVideoShowParams(Activity activity, AdResponse adResponse, String adNetworkZoneId,
             AdShowListener adNetworksShowCallback, SdkPlatform sdkPlatform) {
         super(activity, adResponse, adNetworkZoneId, adNetworksShowCallback, sdkPlatform);
     }

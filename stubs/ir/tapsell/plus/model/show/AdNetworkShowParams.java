@@ -5,17 +5,17 @@ import android.app.Activity;
 
 import ir.tapsell.plus.model.SdkPlatform;
 
-import unnamed.AdNetworkResponse2;
+import unnamed.AdResponse;
 import unnamed.AdShowListener;
 
 public class AdNetworkShowParams {
     public final Activity activity;
-    public final AdNetworkResponse2 adResponse;
+    public final AdResponse adResponse;
     public final String adNetworkZoneId;
     public final AdShowListener adNetworksShowCallback;
     public final SdkPlatform sdkPlatform;
 
-    public AdNetworkShowParams(Activity activity, AdNetworkResponse2 adResponse, String adNetworkZoneId,
+    public AdNetworkShowParams(Activity activity, AdResponse adResponse, String adNetworkZoneId,
                                AdShowListener adNetworksShowCallback, SdkPlatform sdkPlatform) {
         this.activity = activity;
         this.adResponse = adResponse;
@@ -28,7 +28,7 @@ public class AdNetworkShowParams {
         return activity;
     }
 
-    public AdNetworkResponse2 getAdResponse() {
+    public AdResponse getAdResponse() {
         return adResponse;
     }
 

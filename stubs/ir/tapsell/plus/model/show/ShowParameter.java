@@ -8,7 +8,7 @@ import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.SdkPlatform;
 import ir.tapsell.plus.model.ZoneModel;
 
-import unnamed.AdNetworkResponse2;
+import unnamed.AdResponse;
 
 public class ShowParameter {
     public ZoneModel zoneModel;
@@ -51,7 +51,7 @@ public class ShowParameter {
         return adShowListener;
     }
 
-    public AdNetworkShowParams createAdNetworkShowParams(Activity activity, AdNetworkResponse2 adResponse, String adNetworkZoneId,
+    public AdNetworkShowParams createAdNetworkShowParams(Activity activity, AdResponse adResponse, String adNetworkZoneId,
                                                          AdTypeEnum adType, unnamed.AdShowListener listener) {
         return new AdNetworkShowParams(activity, adResponse, adNetworkZoneId, listener, SdkPlatform.Android);
     }

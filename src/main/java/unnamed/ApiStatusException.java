@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 
-public class StatusException2 extends Exception {
+public class ApiStatusException extends Exception {
     @Deprecated
     @NonNull
     public final Status status;
@@ -12,7 +12,7 @@ public class StatusException2 extends Exception {
     /**
      * The message is "code: text". A status without a message gives the code followed by ": ".
      */
-    public StatusException2(@NonNull Status status) {
+    public ApiStatusException(@NonNull Status status) {
         super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
         this.status = status;
     }

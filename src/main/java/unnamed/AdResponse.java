@@ -5,10 +5,10 @@ import android.app.Activity;
 /**
  * A network's ready ad for one of its zones; networks subclass it to carry their ad object.
  */
-public class AdNetworkResponse2 {
+public class AdResponse {
     public final String zoneId;
 
-    public AdNetworkResponse2(String zoneId) {
+    public AdResponse(String zoneId) {
         this.zoneId = zoneId;
     }
 

@@ -11,7 +11,7 @@ import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
  * Banner loader: requests and shows go to the banner methods; a load after the banner is shown is
  * a refresh.
  */
-public abstract class AdNetworkBase2 extends BaseAdNetwork {
+public abstract class BaseBannerAdNetwork extends BaseAdNetwork {
     public boolean shown;
 
     @Override
@@ -32,7 +32,7 @@ public abstract class AdNetworkBase2 extends BaseAdNetwork {
     public void showBannerAd(AdNetworkStandardShowParams adShowParams) {
     }
 
-    public void destroyAd(AdNetworkResponse2 response, ViewGroup adContainer) {
+    public void destroyAd(AdResponse response, ViewGroup adContainer) {
         destroyAd(response);
     }
 
@@ -45,6 +45,6 @@ public abstract class AdNetworkBase2 extends BaseAdNetwork {
     }
 
     public void onAdRefreshed(AdEvent event) {
-        Logger.logDebugWithTag(false, "AdNetworkBase2", "banner refreshed");
+        Logger.logDebugWithTag(false, "BaseBannerAdNetwork", "banner refreshed");
     }
 }

@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
  * Singleton that sends messages and crash reports. It has a built-in endpoint that is used
  * whenever the settings give no URL that parses.
  */
-public class SentryManager2 {
+public class SdkSentryManager {
 
 
     private final String authHeader;
@@ -23,19 +23,19 @@ public class SentryManager2 {
     /**
      * This fixed endpoint and its header are the fallback for every send.
      */
-    private SentryManager2() {
+    private SdkSentryManager() {
         dsn = "https://SENTRY_PUBLIC_KEY@sentry.crashreports.example/api/63/store/";
         authHeader = "Sentry " + "sentry_version=7," + "sentry_client=" + "sentry-java" + "/" + "1.7.14-548f5" + "," + "sentry_key=SENTRY_PUBLIC_KEY";
         eventFactory = new SentryEventBuilder();
     }
 
-    private static volatile SentryManager2 instance;
+    private static volatile SdkSentryManager instance;
 
     /**
      * The unsynchronized check skips the lock once the instance exists. initInstance checks again
      * under the lock, so only one instance is created.
      */
-    public static SentryManager2 getInstance() {
+    public static SdkSentryManager getInstance() {
         if (instance == null) {
             initInstance();
         }
@@ -44,7 +44,7 @@ public class SentryManager2 {
 
     private static synchronized void initInstance() {
         if (instance == null) {
-            instance = new SentryManager2();
+            instance = new SdkSentryManager();
         }
     }
 
@@ -157,7 +157,7 @@ public class SentryManager2 {
                                 if (sentryUrl != null && (authHeader) != null) {
                                     SentryReporter.postEvent(eventFactory.buildExceptionEvent(context, throwable, SentryLevel.ERROR), sentryUrl, authHeader);
                                 } else {
-                                    SentryReporter.postEvent(eventFactory.buildExceptionEvent(context, throwable, SentryLevel.ERROR), dsn, SentryManager2.this.authHeader);
+                                    SentryReporter.postEvent(eventFactory.buildExceptionEvent(context, throwable, SentryLevel.ERROR), dsn, SdkSentryManager.this.authHeader);
                                 }
                             } catch (Throwable t) {
                                 TapsellLogger.logExceptionDefaultTag(t.getMessage(), t);

@@ -4,12 +4,12 @@ package unnamed;
  * Plain device snapshot whose fields are serialized under the snake_case names given by their
  * JsonKey annotations.
  */
-public class DeviceInfo2 {
+public class DeviceContext {
     /**
      * Mutable builder with public fields; only some fields have fluent setters, so the rest must
      * be assigned directly before build().
      */
-    public static class Builder {
+    public static class DeviceInfoBuilder {
         public String name;
         public String family;
         public String model;
@@ -43,125 +43,125 @@ public class DeviceInfo2 {
          * Static accessors take the builder as an argument, and the outer constructor reads every
          * field through them.
          */
-        public static String getModel(Builder builder) {
+        public static String getModel(DeviceInfoBuilder builder) {
             return builder.model;
         }
 
-        public static long getFreeStorage(Builder builder) {
+        public static long getFreeStorage(DeviceInfoBuilder builder) {
             return builder.freeStorage;
         }
 
-        public static long getExternalStorageSize(Builder builder) {
+        public static long getExternalStorageSize(DeviceInfoBuilder builder) {
             return builder.externalStorageSize;
         }
 
-        public static long getExternalFreeStorage(Builder builder) {
+        public static long getExternalFreeStorage(DeviceInfoBuilder builder) {
             return builder.externalFreeStorage;
         }
 
-        public static String getBootTime(Builder builder) {
+        public static String getBootTime(DeviceInfoBuilder builder) {
             return builder.bootTime;
         }
 
-        public static String getTimezone(Builder builder) {
+        public static String getTimezone(DeviceInfoBuilder builder) {
             return builder.timezone;
         }
 
-        public static String getModelId(Builder builder) {
+        public static String getModelId(DeviceInfoBuilder builder) {
             return builder.modelId;
         }
 
-        public static String getArch(Builder builder) {
+        public static String getArch(DeviceInfoBuilder builder) {
             return builder.arch;
         }
 
-        public static float getBatteryLevel(Builder builder) {
+        public static float getBatteryLevel(DeviceInfoBuilder builder) {
             return builder.batteryLevel;
         }
 
-        public static String getOrientation(Builder builder) {
+        public static String getOrientation(DeviceInfoBuilder builder) {
             return builder.orientation;
         }
 
-        public static String getManufacturer(Builder builder) {
+        public static String getManufacturer(DeviceInfoBuilder builder) {
             return builder.manufacturer;
         }
 
-        public static String getBrand(Builder builder) {
+        public static String getBrand(DeviceInfoBuilder builder) {
             return builder.brand;
         }
 
-        public static String getScreenResolution(Builder builder) {
+        public static String getScreenResolution(DeviceInfoBuilder builder) {
             return builder.screenResolution;
         }
 
-        public static String getName(Builder builder) {
+        public static String getName(DeviceInfoBuilder builder) {
             return builder.name;
         }
 
-        public static String getFamily(Builder builder) {
+        public static String getFamily(DeviceInfoBuilder builder) {
             return builder.family;
         }
 
-        public static float getScreenDensity(Builder builder) {
+        public static float getScreenDensity(DeviceInfoBuilder builder) {
             return builder.screenDensity;
         }
 
-        public static int getScreenDpi(Builder builder) {
+        public static int getScreenDpi(DeviceInfoBuilder builder) {
             return builder.screenDpi;
         }
 
-        public static boolean isOnline(Builder builder) {
+        public static boolean isOnline(DeviceInfoBuilder builder) {
             return builder.online;
         }
 
-        public static boolean isCharging(Builder builder) {
+        public static boolean isCharging(DeviceInfoBuilder builder) {
             return builder.charging;
         }
 
-        public static boolean isLowMemory(Builder builder) {
+        public static boolean isLowMemory(DeviceInfoBuilder builder) {
             return builder.lowMemory;
         }
 
-        public static boolean isSimulator(Builder builder) {
+        public static boolean isSimulator(DeviceInfoBuilder builder) {
             return builder.simulator;
         }
 
-        public static long getMemorySize(Builder builder) {
+        public static long getMemorySize(DeviceInfoBuilder builder) {
             return builder.memorySize;
         }
 
-        public static long getFreeMemory(Builder builder) {
+        public static long getFreeMemory(DeviceInfoBuilder builder) {
             return builder.freeMemory;
         }
 
-        public static long getUsableMemory(Builder builder) {
+        public static long getUsableMemory(DeviceInfoBuilder builder) {
             return builder.usableMemory;
         }
 
-        public static long getStorageSize(Builder builder) {
+        public static long getStorageSize(DeviceInfoBuilder builder) {
             return builder.storageSize;
         }
 
         /**
          * Fluent setters return this so calls can be chained before build().
          */
-        public Builder setBatteryLevel(float batteryLevel) {
+        public DeviceInfoBuilder setBatteryLevel(float batteryLevel) {
             this.batteryLevel = batteryLevel;
             return this;
         }
 
-        public Builder setScreenDpi(int screenDpi) {
+        public DeviceInfoBuilder setScreenDpi(int screenDpi) {
             this.screenDpi = screenDpi;
             return this;
         }
 
-        public Builder setBrand(String brand) {
+        public DeviceInfoBuilder setBrand(String brand) {
             this.brand = brand;
             return this;
         }
 
-        public Builder setCharging(boolean charging) {
+        public DeviceInfoBuilder setCharging(boolean charging) {
             this.charging = charging;
             return this;
         }
@@ -169,54 +169,54 @@ public class DeviceInfo2 {
 
 
         /**
-         * Each call creates a new DeviceInfo2 from the builder's current values, so the builder
+         * Each call creates a new DeviceContext from the builder's current values, so the builder
          * can be changed and built again without affecting earlier results.
          */
-        public DeviceInfo2 build() {
-            return new DeviceInfo2(this);
+        public DeviceContext build() {
+            return new DeviceContext(this);
         }
 
-        public Builder setScreenDensity(float screenDensity) {
+        public DeviceInfoBuilder setScreenDensity(float screenDensity) {
             this.screenDensity = screenDensity;
             return this;
         }
 
-        public Builder setManufacturer(String manufacturer) {
+        public DeviceInfoBuilder setManufacturer(String manufacturer) {
             this.manufacturer = manufacturer;
             return this;
         }
 
-        public Builder setOnline(boolean online) {
+        public DeviceInfoBuilder setOnline(boolean online) {
             this.online = online;
             return this;
         }
 
-        public Builder setModel(String model) {
+        public DeviceInfoBuilder setModel(String model) {
             this.model = model;
             return this;
         }
 
-        public Builder setSimulator(boolean simulator) {
+        public DeviceInfoBuilder setSimulator(boolean simulator) {
             this.simulator = simulator;
             return this;
         }
 
-        public Builder setModelId(String modelId) {
+        public DeviceInfoBuilder setModelId(String modelId) {
             this.modelId = modelId;
             return this;
         }
 
-        public Builder setName(String name) {
+        public DeviceInfoBuilder setName(String name) {
             this.name = name;
             return this;
         }
 
-        public Builder setOrientation(String orientation) {
+        public DeviceInfoBuilder setOrientation(String orientation) {
             this.orientation = orientation;
             return this;
         }
 
-        public Builder setTimezone(String timezone) {
+        public DeviceInfoBuilder setTimezone(String timezone) {
             this.timezone = timezone;
             return this;
         }
@@ -277,39 +277,39 @@ public class DeviceInfo2 {
      * Copies every builder field once; fields never set keep Java defaults, null for strings and
      * zero or false for numbers and flags.
      */
-    public DeviceInfo2(Builder builder) {
-        this.name = Builder.getName(builder);
-        this.family = Builder.getFamily(builder);
-        this.model = Builder.getModel(builder);
-        this.modelId = Builder.getModelId(builder);
-        this.arch = Builder.getArch(builder);
+    public DeviceContext(DeviceInfoBuilder builder) {
+        this.name = DeviceInfoBuilder.getName(builder);
+        this.family = DeviceInfoBuilder.getFamily(builder);
+        this.model = DeviceInfoBuilder.getModel(builder);
+        this.modelId = DeviceInfoBuilder.getModelId(builder);
+        this.arch = DeviceInfoBuilder.getArch(builder);
 
         // Numeric and boolean fields cannot signal "unset", so a zero battery level or dpi looks
         // the same as a missing one.
-        this.batteryLevel = Builder.getBatteryLevel(builder);
-        this.orientation = Builder.getOrientation(builder);
-        this.manufacturer = Builder.getManufacturer(builder);
-        this.brand = Builder.getBrand(builder);
-        this.screenResolution = Builder.getScreenResolution(builder);
+        this.batteryLevel = DeviceInfoBuilder.getBatteryLevel(builder);
+        this.orientation = DeviceInfoBuilder.getOrientation(builder);
+        this.manufacturer = DeviceInfoBuilder.getManufacturer(builder);
+        this.brand = DeviceInfoBuilder.getBrand(builder);
+        this.screenResolution = DeviceInfoBuilder.getScreenResolution(builder);
 
-        this.screenDensity = Builder.getScreenDensity(builder);
-        this.screenDpi = Builder.getScreenDpi(builder);
-        this.online = Builder.isOnline(builder);
-        this.charging = Builder.isCharging(builder);
-        this.lowMemory = Builder.isLowMemory(builder);
+        this.screenDensity = DeviceInfoBuilder.getScreenDensity(builder);
+        this.screenDpi = DeviceInfoBuilder.getScreenDpi(builder);
+        this.online = DeviceInfoBuilder.isOnline(builder);
+        this.charging = DeviceInfoBuilder.isCharging(builder);
+        this.lowMemory = DeviceInfoBuilder.isLowMemory(builder);
 
-        this.simulator = Builder.isSimulator(builder);
+        this.simulator = DeviceInfoBuilder.isSimulator(builder);
 
-        this.memorySize = Builder.getMemorySize(builder);
-        this.freeMemory = Builder.getFreeMemory(builder);
-        this.usableMemory = Builder.getUsableMemory(builder);
-        this.storageSize = Builder.getStorageSize(builder);
-        this.freeStorage = Builder.getFreeStorage(builder);
+        this.memorySize = DeviceInfoBuilder.getMemorySize(builder);
+        this.freeMemory = DeviceInfoBuilder.getFreeMemory(builder);
+        this.usableMemory = DeviceInfoBuilder.getUsableMemory(builder);
+        this.storageSize = DeviceInfoBuilder.getStorageSize(builder);
+        this.freeStorage = DeviceInfoBuilder.getFreeStorage(builder);
 
-        this.externalStorageSize = Builder.getExternalStorageSize(builder);
-        this.externalFreeStorage = Builder.getExternalFreeStorage(builder);
-        this.bootTime = Builder.getBootTime(builder);
-        this.timezone = Builder.getTimezone(builder);
+        this.externalStorageSize = DeviceInfoBuilder.getExternalStorageSize(builder);
+        this.externalFreeStorage = DeviceInfoBuilder.getExternalFreeStorage(builder);
+        this.bootTime = DeviceInfoBuilder.getBootTime(builder);
+        this.timezone = DeviceInfoBuilder.getTimezone(builder);
     }
 
     /**

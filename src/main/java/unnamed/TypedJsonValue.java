@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A JSON pair of a type name and its value, bound by the JsonName keys.
  */
-public class TypedValue2 {
+public class TypedJsonValue {
     @FieldAlias("type")
     private String type;
     @FieldAlias("value")

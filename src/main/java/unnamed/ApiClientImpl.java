@@ -57,7 +57,7 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
             Map<Api.AnyClientKey<?>, Api.Client> clients, @Nullable ClientSettings clientSettings,
             Map<Api<?>, Boolean> apiOptionalFlags,
             @Nullable Api.AbstractClientBuilder<? extends SignInSession, SignInOptions> clientBuilder,
-            ArrayList<ClientCallbackHolder> callbackHolders, StateListener callbacks) {
+            ArrayList<ClientCallbackHolder> list, StateListener callbacks) {
         this.context = context;
         this.lock = lock;
         this.availability = availability;
@@ -67,10 +67,10 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
         this.clientBuilder = clientBuilder;
         this.controller = controller;
         this.callbacks = callbacks;
-        int size = callbackHolders.size();
+        int size = list.size();
         // Registers this client with each holder before the handler and state exist.
         for (int i = 0; i < size; i++) {
-            callbackHolders.get(i).attach(this);
+            list.get(i).attach(this);
         }
         this.handler = new ClientHandler(this, looper);
         this.condition = lock.newCondition();
@@ -102,10 +102,10 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
     }
 
     @Override
-    public final void onConnectionSuspended(int cause) {
+    public final void onConnectionSuspended(int i) {
         this.lock.lock();
         try {
-            this.state.onConnectionSuspended(cause);
+            this.state.onConnectionSuspended(i);
         } finally {
             this.lock.unlock();
         }
@@ -132,13 +132,13 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
     }
 
     @Override
-    public final void dump(String prefix, @Nullable FileDescriptor descriptor, PrintWriter writer, @Nullable String[] args) {
-        String innerPrefix = String.valueOf(prefix).concat("  ");
+    public final void dump(String prefix, @Nullable FileDescriptor descriptor, PrintWriter writer, @Nullable String[] strings) {
+        String str = String.valueOf(prefix).concat("  ");
         writer.append(prefix).append("mState=").println(this.state);
         for (Api<?> api : this.apiOptionalFlags.keySet()) {
             writer.append(prefix).append(api.zad()).println(":");
             // Fails if an API listed in the flags has no client under its key.
-            Preconditions.checkNotNull(this.clients.get(api.zab())).dump(innerPrefix, descriptor, writer, args);
+            Preconditions.checkNotNull(this.clients.get(api.zab())).dump(str, descriptor, writer, strings);
         }
     }
 
@@ -233,10 +233,10 @@ public final class ApiClientImpl implements ApiConnection, ConnectionEvents {
     }
 
     @Override
-    public final void onApiFailure(@NonNull ConnectionResult result, @NonNull Api<?> api, boolean optional) {
+    public final void onApiFailure(@NonNull ConnectionResult result, @NonNull Api<?> api, boolean state) {
         this.lock.lock();
         try {
-            this.state.onApiFailure(result, api, optional);
+            this.state.onApiFailure(result, api, state);
         } finally {
             this.lock.unlock();
         }

@@ -64,18 +64,18 @@ public class NativeVideoController {
      * Children are added in drawing order: video, spinner, progress ring, sound toggle, skip
      * button, logo. Later children draw on top.
      */
-    public void setupViews(Context context) {
-        createRootLayout(context);
-        DilatingDotsProgressBar dilatingDotsProgressBar = new DilatingDotsProgressBar(context, null, 0,
-                new DilatingDotsProgressBar.f(null, null, null, null, null, DimensionUtils.dpToPx(context.getResources(), 8f), null, null, null,
+    public void setupViews(Context hint) {
+        createRootLayout(hint);
+        DilatingDotsProgressBar dilatingDotsProgressBar = new DilatingDotsProgressBar(hint, null, 0,
+                new DilatingDotsProgressBar.f(null, null, null, null, null, DimensionUtils.dpToPx(hint.getResources(), 8f), null, null, null,
                         null, null, null, null, null));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        int padding = (int) DimensionUtils.dpToPx(context.getResources(), 8f);
+        int padding = (int) DimensionUtils.dpToPx(hint.getResources(), 8f);
         dilatingDotsProgressBar.setPadding(padding, padding, padding, padding);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         dilatingDotsProgressBar.setLayoutParams(layoutParams);
 
-        videoView = new VideoPlayerView(context);
+        videoView = new VideoPlayerView(hint);
         RelativeLayout.LayoutParams videoLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         videoLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         videoView.setLayoutParams(videoLayoutParams);
@@ -105,32 +105,32 @@ public class NativeVideoController {
             }
         });
 
-        createProgressRing(context);
+        createProgressRing(hint);
         progressRing.setProgress(0);
-        int width = (int) DimensionUtils.dpToPx(context.getResources(), 34f);
-        int height = (int) DimensionUtils.dpToPx(context.getResources(), 34f);
+        int width = (int) DimensionUtils.dpToPx(hint.getResources(), 34f);
+        int height = (int) DimensionUtils.dpToPx(hint.getResources(), 34f);
         RelativeLayout.LayoutParams progressRingLayoutParams = new RelativeLayout.LayoutParams(width, height);
-        progressRingLayoutParams.setMargins((int) DimensionUtils.dpToPx(context.getResources(), 10f), (int) DimensionUtils.dpToPx(context.getResources(), 10f),
-                (int) DimensionUtils.dpToPx(context.getResources(), 10f), (int) DimensionUtils.dpToPx(context.getResources(), 10f));
+        progressRingLayoutParams.setMargins((int) DimensionUtils.dpToPx(hint.getResources(), 10f), (int) DimensionUtils.dpToPx(hint.getResources(), 10f),
+                (int) DimensionUtils.dpToPx(hint.getResources(), 10f), (int) DimensionUtils.dpToPx(hint.getResources(), 10f));
         progressRingLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         progressRingLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         progressRing.setLayoutParams(progressRingLayoutParams);
         rootLayout.addView(progressRing);
 
-        soundToggle = new ImageView(context);
+        soundToggle = new ImageView(hint);
 
-        int soundToggleWidth = (int) DimensionUtils.dpToPx(context.getResources(), 34f);
-        int soundToggleHeight = (int) DimensionUtils.dpToPx(context.getResources(), 34f);
-        RelativeLayout.LayoutParams soundToggleParams = new RelativeLayout.LayoutParams(soundToggleWidth, soundToggleHeight);
+        int width2 = (int) DimensionUtils.dpToPx(hint.getResources(), 34f);
+        int height2 = (int) DimensionUtils.dpToPx(hint.getResources(), 34f);
+        RelativeLayout.LayoutParams soundToggleParams = new RelativeLayout.LayoutParams(width2, height2);
         soundToggleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         soundToggleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        soundToggleParams.setMargins((int) DimensionUtils.dpToPx(context.getResources(), 12f), (int) DimensionUtils.dpToPx(context.getResources(), 12f),
-                (int) DimensionUtils.dpToPx(context.getResources(), 12f), (int) DimensionUtils.dpToPx(context.getResources(), 12f));
+        soundToggleParams.setMargins((int) DimensionUtils.dpToPx(hint.getResources(), 12f), (int) DimensionUtils.dpToPx(hint.getResources(), 12f),
+                (int) DimensionUtils.dpToPx(hint.getResources(), 12f), (int) DimensionUtils.dpToPx(hint.getResources(), 12f));
         soundToggle.setLayoutParams(soundToggleParams);
         soundToggle.setPadding(0, 0, 0, 0);
         soundToggle.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) hint.getSystemService(Context.AUDIO_SERVICE);
         // Without an AudioManager the method ends here. The sound toggle and logo are never added,
         // skipButton stays null, and handler is never created, so startVibrationTimer does
         // nothing.
@@ -148,15 +148,15 @@ public class NativeVideoController {
         }
         rootLayout.addView(soundToggle);
 
-        skipButton = new ImageView(context);
+        skipButton = new ImageView(hint);
 
-        int skipButtonWidth = (int) DimensionUtils.dpToPx(context.getResources(), 34f);
-        int skipButtonHeight = (int) DimensionUtils.dpToPx(context.getResources(), 34f);
-        RelativeLayout.LayoutParams skipButtonLayoutParams = new RelativeLayout.LayoutParams(skipButtonWidth, skipButtonHeight);
+        int width3 = (int) DimensionUtils.dpToPx(hint.getResources(), 34f);
+        int height3 = (int) DimensionUtils.dpToPx(hint.getResources(), 34f);
+        RelativeLayout.LayoutParams skipButtonLayoutParams = new RelativeLayout.LayoutParams(width3, height3);
         skipButtonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         skipButtonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        skipButtonLayoutParams.setMargins((int) DimensionUtils.dpToPx(context.getResources(), 12f), (int) DimensionUtils.dpToPx(context.getResources(), 12f),
-                (int) DimensionUtils.dpToPx(context.getResources(), 12f), (int) DimensionUtils.dpToPx(context.getResources(), 12f));
+        skipButtonLayoutParams.setMargins((int) DimensionUtils.dpToPx(hint.getResources(), 12f), (int) DimensionUtils.dpToPx(hint.getResources(), 12f),
+                (int) DimensionUtils.dpToPx(hint.getResources(), 12f), (int) DimensionUtils.dpToPx(hint.getResources(), 12f));
         skipButton.setLayoutParams(skipButtonLayoutParams);
         skipButton.setPadding(0, 0, 0, 0);
         skipButton.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -166,15 +166,15 @@ public class NativeVideoController {
         skipButton.setVisibility(View.GONE);
         rootLayout.addView(skipButton);
 
-        ImageView logoView = new ImageView(context);
+        ImageView logoView = new ImageView(hint);
 
-        int logoWidth = (int) DimensionUtils.dpToPx(context.getResources(), 34f);
-        int logoHeight = (int) DimensionUtils.dpToPx(context.getResources(), 34f);
-        RelativeLayout.LayoutParams logoViewParams = new RelativeLayout.LayoutParams(logoWidth, logoHeight);
+        int width4 = (int) DimensionUtils.dpToPx(hint.getResources(), 34f);
+        int height4 = (int) DimensionUtils.dpToPx(hint.getResources(), 34f);
+        RelativeLayout.LayoutParams logoViewParams = new RelativeLayout.LayoutParams(width4, height4);
         logoViewParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         logoViewParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        logoViewParams.setMargins((int) DimensionUtils.dpToPx(context.getResources(), 8f), (int) DimensionUtils.dpToPx(context.getResources(), 8f),
-                (int) DimensionUtils.dpToPx(context.getResources(), 8f), (int) DimensionUtils.dpToPx(context.getResources(), 8f));
+        logoViewParams.setMargins((int) DimensionUtils.dpToPx(hint.getResources(), 8f), (int) DimensionUtils.dpToPx(hint.getResources(), 8f),
+                (int) DimensionUtils.dpToPx(hint.getResources(), 8f), (int) DimensionUtils.dpToPx(hint.getResources(), 8f));
         logoView.setLayoutParams(logoViewParams);
         logoView.setPadding(0, 0, 0, 0);
         logoView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -226,8 +226,8 @@ public class NativeVideoController {
         videoView.stopVideo();
     }
 
-    public void createRootLayout(Context context) {
-        rootLayout = new RelativeLayout(context);
+    public void createRootLayout(Context hint) {
+        rootLayout = new RelativeLayout(hint);
         RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         rootLayout.setLayoutParams(rootLayoutParams);
         // The root starts invisible and this class never makes it visible.
@@ -423,20 +423,20 @@ public class NativeVideoController {
     /**
      * Shows the message only while the video is playing and the end-card state holds a message.
      */
-    public void showToastMessage(Context context) {
+    public void showToastMessage(Context hint) {
         if (videoView == null || !videoView.isPlaying()) return;
         String toastMessage = endCardState.getToastMessage();
         if (toastMessage == null) return;
-        Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show();
+        Toast.makeText(hint, toastMessage, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Cancelling the dialog is reported to the listener as a negative click, so the listener only
      * ever sees one of the two buttons.
      */
-    public void showDialog(final DialogInterface.OnClickListener listener, Context context) {
+    public void showDialog(final DialogInterface.OnClickListener listener, Context hint) {
         final ActionDialog dialog = new ActionDialog(
-                context,
+                hint,
                 endCardState.getTitle(),
                 endCardState.getMessage(),
                 endCardState.getPositiveText(),
@@ -537,16 +537,16 @@ public class NativeVideoController {
         return rootLayout;
     }
 
-    public void createProgressRing(Context context) {
-        progressRing = new DonutProgress(context, null, 0,
+    public void createProgressRing(Context hint) {
+        progressRing = new DonutProgress(hint, null, 0,
                 new DonutProgress.a(
                         Color.TRANSPARENT,
                         null,
                         Color.TRANSPARENT,
                         Color.WHITE,
-                        DimensionUtils.dpToPx(context.getResources(), 2f),
-                        DimensionUtils.dpToPx(context.getResources(), 2f),
-                        DimensionUtils.spToPxFloat(context.getResources(), 12f),
+                        DimensionUtils.dpToPx(hint.getResources(), 2f),
+                        DimensionUtils.dpToPx(hint.getResources(), 2f),
+                        DimensionUtils.spToPxFloat(hint.getResources(), 12f),
                         Color.WHITE,
                         null,
                         null,

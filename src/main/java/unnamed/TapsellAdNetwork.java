@@ -36,35 +36,35 @@ public class TapsellAdNetwork extends AdNetworkImp {
     }
 
     @Override
-    public void prepareInterstitial(String zoneLocalId) {
-        super.prepareInterstitial(zoneLocalId);
+    public void prepareInterstitial(String adNetworkZoneId) {
+        super.prepareInterstitial(adNetworkZoneId);
         // Interstitials reuse the rewarded-video loader. showAdFromAdNetwork relies on this when
         // it casts the ready ad for both types.
-        putAdLoader(zoneLocalId, new TapsellRewardedVideoAd());
+        putAdLoader(adNetworkZoneId, new TapsellRewardedVideoAd());
     }
 
     @Override
-    public void prepareNativeBanner(String zoneLocalId) {
-        super.prepareNativeBanner(zoneLocalId);
-        putAdLoader(zoneLocalId, new TapsellNativeAd());
+    public void prepareNativeBanner(String adNetworkZoneId) {
+        super.prepareNativeBanner(adNetworkZoneId);
+        putAdLoader(adNetworkZoneId, new TapsellNativeAd());
     }
 
     @Override
-    public void prepareNativeVideo(String zoneLocalId) {
-        super.prepareNativeVideo(zoneLocalId);
-        putAdLoader(zoneLocalId, new TapsellNativeVideo());
+    public void prepareNativeVideo(String adNetworkZoneId) {
+        super.prepareNativeVideo(adNetworkZoneId);
+        putAdLoader(adNetworkZoneId, new TapsellNativeVideo());
     }
 
     @Override
-    public void prepareRewardedVideo(String zoneLocalId) {
-        super.prepareRewardedVideo(zoneLocalId);
-        putAdLoader(zoneLocalId, new TapsellRewardedVideoAd());
+    public void prepareRewardedVideo(String adNetworkZoneId) {
+        super.prepareRewardedVideo(adNetworkZoneId);
+        putAdLoader(adNetworkZoneId, new TapsellRewardedVideoAd());
     }
 
     @Override
-    public void prepareStandardBanner(String zoneLocalId) {
-        super.prepareStandardBanner(zoneLocalId);
-        putAdLoader(zoneLocalId, new TapsellStandardBanner());
+    public void prepareStandardBanner(String adNetworkZoneId) {
+        super.prepareStandardBanner(adNetworkZoneId);
+        putAdLoader(adNetworkZoneId, new TapsellStandardBanner());
     }
 
     public final void initialize(Context appContext, String tapsellId) {

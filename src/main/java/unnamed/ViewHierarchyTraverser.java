@@ -40,28 +40,28 @@ public class ViewHierarchyTraverser implements ViewVisitor {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void traverseSortedByZ(ViewGroup view, JSONObject rootStateObj, ViewVisitor.ViewCallback viewCallback) {
         // Float keys compare by Float.equals, so 0.0f and -0.0f form separate groups.
-        HashMap<Float, ArrayList<View>> childrenByZ = new HashMap<>();
+        HashMap<Float, ArrayList<View>> accumulator = new HashMap<>();
         int i = 0;
 
         for(int n = view.getChildCount(); i < n; ++i) {
             View childView = view.getChildAt(i);
-            float childZ = childView.getZ();
-            ArrayList<View> children = childrenByZ.get(childZ);
-            if (children == null) {
-                children = new ArrayList<>();
-                childrenByZ.put(childZ, children);
+            float traselationZ = childView.getZ();
+            ArrayList<View> arrayList = accumulator.get(traselationZ);
+            if (arrayList == null) {
+                arrayList = new ArrayList<>();
+                accumulator.put(traselationZ, arrayList);
             }
 
-            children.add(childView);
+            arrayList.add(childView);
         }
 
-        ArrayList<Float> sortedZs = new ArrayList<>(childrenByZ.keySet());
+        ArrayList<Float> sortedZs = new ArrayList<>(accumulator.keySet());
         Collections.sort(sortedZs);
         Iterator<Float> iterator = sortedZs.iterator();
 
         while(iterator.hasNext()) {
             Float z = iterator.next();
-            for (View childView : childrenByZ.get(z)) {
+            for (View childView : accumulator.get(z)) {
                 viewCallback.visit(childView, this, rootStateObj);
             }
         }

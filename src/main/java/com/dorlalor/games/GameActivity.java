@@ -149,8 +149,8 @@ public final class GameActivity extends FragmentActivity implements GameHost {
     }
 
     @Override
-    public File romsDir(String name) {
-        return ViewModelActions.getNamedRomsDir(this, name);
+    public File romsDir(String item) {
+        return ViewModelActions.getNamedRomsDir(this, item);
     }
 
     @Override
@@ -164,8 +164,8 @@ public final class GameActivity extends FragmentActivity implements GameHost {
     }
 
     @Override
-    public String corePath(Object coreName) {
-        return ViewModelActions.buildCorePath(this, coreName);
+    public String corePath(Object item) {
+        return ViewModelActions.buildCorePath(this, item);
     }
 
     public void startGame(String rom, String core, String layer) {
@@ -173,8 +173,8 @@ public final class GameActivity extends FragmentActivity implements GameHost {
     }
 
     @Override
-    public void showToast(int resId) {
-        ViewModelActions.showToastResource(this, resId);
+    public void showToast(int current) {
+        ViewModelActions.showToastResource(this, current);
     }
 
     public void showToast(String text) {
@@ -197,8 +197,8 @@ public final class GameActivity extends FragmentActivity implements GameHost {
     }
 
     @Override
-    public boolean negativeToast(int resId) {
-        return ViewModelActions.showToastAndFail(this, resId);
+    public boolean negativeToast(int current) {
+        return ViewModelActions.showToastAndFail(this, current);
     }
 
     public void enableFullFree() {
@@ -214,8 +214,8 @@ public final class GameActivity extends FragmentActivity implements GameHost {
         return ViewModelActions.getRomsCacheFile(this);
     }
 
-    public String romsPath(Object value) {
-        return ViewModelActions.resolveRomsPath(this, value);
+    public String romsPath(Object item) {
+        return ViewModelActions.resolveRomsPath(this, item);
     }
 
     public void extract(File file, String romsPath, Dialog progress) {

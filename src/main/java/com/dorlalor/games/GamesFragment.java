@@ -111,8 +111,9 @@ public class GamesFragment extends Fragment implements GameHost {
     };
 
     public void loadImage(File file, ImageView imageView) {
+        final File finalFile = file;
         glider
-                .load(file)
+                .load(finalFile)
                 .apply(imageOptions)
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .thumbnail(0.1f)
@@ -121,7 +122,7 @@ public class GamesFragment extends Fragment implements GameHost {
                     @Override
                     public void onLoadFailed(@Nullable Drawable placeholder) {
                         TextImage.Builder.with(needContext())
-                                .text(file.getName())
+                                .text(finalFile.getName())
                                 .shape(TextImage.Shape.RECTANGLE)
                                 .into(imageView, ImageView.ScaleType.CENTER_CROP);
                     }
@@ -317,8 +318,8 @@ public class GamesFragment extends Fragment implements GameHost {
     }
 
     @Override
-    public String corePath(Object coreName) {
-        return ViewModelActions.buildCorePath(this, coreName);
+    public String corePath(Object mLink) {
+        return ViewModelActions.buildCorePath(this, mLink);
     }
 
     public void startGame(String rom, String core, String layer) {
@@ -367,8 +368,8 @@ public class GamesFragment extends Fragment implements GameHost {
         return ViewModelActions.getRomsCacheFile(this);
     }
 
-    public String romsPath(Object value) {
-        return ViewModelActions.resolveRomsPath(this, value);
+    public String romsPath(Object mLink) {
+        return ViewModelActions.resolveRomsPath(this, mLink);
     }
 
     public void extract(File file, String path, Dialog progress) {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Plain device snapshot whose fields are serialized under the snake_case names given by their
- * JsonKey annotations.
+ * FieldAlias annotations.
  */
 public class DeviceContext {
     /**

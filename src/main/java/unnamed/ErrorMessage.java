@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Error payload serialized through JsonKey names; handled defaults to false when not set.
+ * Error payload serialized through FieldAlias names; handled defaults to false when not set.
  */
 public class ErrorMessage {
         @FieldAlias(value = "description")

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A JSON pair of a type name and its value, bound by the JsonName keys.
+ * A JSON pair of a type name and its value, bound by the FieldAlias keys.
  */
 public class TypedJsonValue {
     @FieldAlias("type")
